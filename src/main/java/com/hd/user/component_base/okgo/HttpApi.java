@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.GsonBuilder;
+import com.hd.user.component_base.network.convert.JsonConvert;
 import com.hd.user.component_base.util.utilcode.util.LogUtils;
 import com.hd.user.component_base.util.utilcode.util.SPUtils;
 import com.hd.user.component_base.util.utilcode.util.ToastUtils;

@@ -1,0 +1,7 @@
+package com.hd.user.bean;
+
+/**
+ * The user's profile.
+ */
+public class MyInfoBean {
+}
