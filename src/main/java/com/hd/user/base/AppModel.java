@@ -24,6 +24,10 @@ public class AppModel {
         put("access_token", access_token);
     }
 
+    public String getUid() {
+        return get("uid");
+    }
+
     public void setUid(String uid) {
         put("uid", uid);
     }

@@ -118,7 +118,7 @@ public abstract class BaseObserver<T, E> implements Observer<T> {
                 SPUtils.getInstance("base").put("access_token", "");
                 ARouter.getInstance().build("/entrance/LoginActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                        .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .navigation(mBaseView != null ? mBaseView.getContext() : null);
                 break;
             case "2222":

@@ -2,8 +2,11 @@ package com.hd.user.component_base.okgo;
 
 import android.util.Base64;
 
+import com.google.gson.JsonObject;
 import com.hd.user.R;
 import com.hd.user.base.App;
+
+import io.reactivex.Observer;
 
 import java.nio.charset.StandardCharsets;
 
@@ -12,14 +15,35 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * The protocol's cipher: each response is {"body": Base64(AES/CBC/PKCS5(envelope JSON))}. Key and
- * IV are the settings api_aes_key and api_aes_iv.
+ * The protocol: a request is one JSON object naming its service, with the signed-in user's uid and
+ * access_token; each response is {"body": Base64(AES/CBC/PKCS5(envelope JSON))}. Key and IV are
+ * the settings api_aes_key and api_aes_iv.
  */
 public class MyApi {
     private static final MyApi INSTANCE = new MyApi();
 
     public static MyApi getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * Sends a service call; the observer gets the envelope.
+     *
+     * @param keyValues the service's parameters as name, value, name, value…
+     */
+    public void post(Observer<BaseResponse> observer, String service, String... keyValues) {
+        HttpApi.getObservable(request(service, keyValues), BaseResponse.class).subscribe(observer);
+    }
+
+    private String request(String service, String... keyValues) {
+        JsonObject json = new JsonObject();
+        json.addProperty("service", service);
+        json.addProperty("uid", App.getModel().getUid());
+        json.addProperty("access_token", App.getModel().getAccess_token());
+        for (int i = 0; i < keyValues.length; i += 2) {
+            json.addProperty(keyValues[i], keyValues[i + 1]);
+        }
+        return json.toString();
     }
 
     public String aesDecrypt(String encrypted) throws Exception {

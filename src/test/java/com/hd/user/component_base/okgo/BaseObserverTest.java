@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
@@ -14,6 +15,7 @@ import com.hd.user.base.App;
 import com.hd.user.bean.ShareBean;
 import com.hd.user.component_base.base.mvp.inner.BaseContract;
 import com.hd.user.component_base.util.utilcode.util.SPUtils;
+import com.hd.user.entrance.activity.LoginActivity;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
@@ -69,6 +71,10 @@ public class BaseObserverTest {
         assertEquals(List.of("onFailed 请重新登录"), calls);
         assertEquals("", App.getModel().getAccess_token());
         assertEquals("", SPUtils.getInstance("base").getString("uid"));
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        int flags = Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP;
+        assertEquals(flags, login.getFlags() & flags);
     }
 
     @Test

@@ -1,0 +1,264 @@
+package com.hd.user;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.umeng.socialize.UMShareAPI;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.server.StandInServer;
+
+/**
+ * The app as a user runs it: the stand-in server, the real App and the launcher activity under
+ * Robolectric. Actions: click:ID, type:ID=TEXT, ok (a dialog's positive button), back, wait:SECONDS,
+ * open:/route/Path?key=value&… or open:full.ClassName?…, wechat:UNIONID:NICKNAME (the WeChat account
+ * signed in on the device), screen, quit. After each action the screen is printed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppSession {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Map<Activity, ShadowActivity.IntentForResult> startedBy = new HashMap<>();
+    private int toasts;
+    private Activity last;
+
+    @Test
+    public void run() throws Exception {
+        StandInServer server = Host.server();
+        System.out.println("stand-in server at " + server.apiUrl());
+        start(new ShadowActivity.IntentForResult(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1, null));
+        Host.settle(500);
+        follow();
+        print();
+        String given = System.getProperty("app.actions", "").trim();
+        BufferedReader in = given.isEmpty() ? new BufferedReader(new InputStreamReader(System.in)) : null;
+        List<String> actions = new ArrayList<>(List.of(given.isEmpty() ? new String[0] : given.split("\\s+")));
+        while (true) {
+            String action = in != null ? in.readLine() : actions.isEmpty() ? null : actions.remove(0);
+            if (action == null || action.trim().equals("quit")) break;
+            if (action.isBlank()) continue;
+            System.out.println("> " + action.trim());
+            try {
+                act(action.trim());
+            } catch (RuntimeException e) {
+                System.out.println("!! " + e);
+            }
+            Host.settle(800);
+            follow();
+            print();
+        }
+        server.stop();
+    }
+
+    private void act(String action) {
+        String verb = action.contains(":") ? action.substring(0, action.indexOf(':')) : action;
+        String arg = action.substring(verb.length()).replaceFirst("^:", "");
+        switch (verb) {
+            case "click":
+                find(arg).performClick();
+                break;
+            case "type":
+                ((TextView) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
+                break;
+            case "ok":
+                ((AlertDialog) topDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+                break;
+            case "back":
+                Dialog dialog = topDialog();
+                for (int keyAction : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                    KeyEvent key = new KeyEvent(keyAction, KeyEvent.KEYCODE_BACK);
+                    if (dialog != null) dialog.dispatchKeyEvent(key);
+                    else stack.peek().get().dispatchKeyEvent(key);
+                }
+                break;
+            case "wait":
+                Host.settle((long) (Double.parseDouble(arg) * 1000));
+                break;
+            case "open":
+                open(Uri.parse(arg));
+                break;
+            case "wechat":
+                String[] account = arg.split(":", 2);
+                PackageInfo wechat = new PackageInfo();
+                wechat.packageName = "com.tencent.mm";
+                shadowOf(app.getPackageManager()).installPackage(wechat);
+                Map<String, String> profile = new HashMap<>();
+                profile.put("unionid", account[0]);
+                profile.put("openid", "o" + account[0]);
+                profile.put("nickname", account.length > 1 ? account[1] : account[0]);
+                profile.put("sex", "1");
+                UMShareAPI.setSignedInAccount(profile);
+                break;
+            case "screen":
+                break;
+            default:
+                throw new IllegalArgumentException("unknown action " + verb);
+        }
+    }
+
+    /** Like a deep link: a route goes through the router, a class is started directly. */
+    private void open(Uri link) {
+        String target = link.getPath();
+        if (target.startsWith("/")) {
+            Postcard postcard = ARouter.getInstance().build(target);
+            for (String key : link.getQueryParameterNames()) postcard.withString(key, link.getQueryParameter(key));
+            postcard.navigation();
+        } else {
+            Intent intent = new Intent().setClassName(app, target);
+            for (String key : link.getQueryParameterNames()) intent.putExtra(key, link.getQueryParameter(key));
+            start(new ShadowActivity.IntentForResult(intent, -1, null));
+        }
+    }
+
+    private void start(ShadowActivity.IntentForResult started) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(started.intent.getComponent().getClassName());
+            if (!stack.isEmpty()) stack.peek().pause().stop();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, started.intent).setup();
+            startedBy.put(controller.get(), started);
+            last = controller.get();
+            stack.push(controller);
+        } catch (ClassNotFoundException e) {
+            System.out.println("!! no activity " + started.intent.getComponent());
+        }
+    }
+
+    /** Starts what the app started and closes what it finished, passing results back. */
+    private void follow() {
+        for (boolean changed = true; changed; ) {
+            changed = false;
+            // both of Robolectric's lists of started activities are emptied, read from the one with request codes
+            Deque<ShadowActivity.IntentForResult> started = new ArrayDeque<>();
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(last).getNextStartedActivityForResult()) != null; ) {
+                started.push(next);
+            }
+            shadowOf(app).clearNextStartedActivities();
+            for (ShadowActivity.IntentForResult next : started) {
+                start(next);
+                changed = true;
+            }
+            while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+                ActivityController<? extends Activity> done = stack.pop();
+                done.pause().stop().destroy();
+                ShadowActivity.IntentForResult request = startedBy.remove(done.get());
+                if (!stack.isEmpty()) {
+                    ShadowActivity finished = shadowOf(done.get());
+                    if (request.requestCode >= 0) {
+                        shadowOf(stack.peek().get()).receiveResult(request.intent, finished.getResultCode(), finished.getResultIntent());
+                    }
+                    stack.peek().start().resume();
+                }
+                changed = true;
+            }
+            Host.settle(100);
+        }
+    }
+
+    /** The dialogs showing over the top activity, the uppermost last. */
+    private List<Dialog> dialogs() {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context owner = d.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+            if (d.isShowing() && !stack.isEmpty() && owner == stack.peek().get()) shown.add(d);
+        }
+        return shown;
+    }
+
+    private Dialog topDialog() {
+        List<Dialog> shown = dialogs();
+        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
+    }
+
+    private View find(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        List<View> roots = new ArrayList<>();
+        for (Dialog d : dialogs()) roots.add(0, d.getWindow().getDecorView());
+        roots.add(stack.peek().get().getWindow().getDecorView());
+        for (View root : roots) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) return v;
+        }
+        throw new IllegalArgumentException("no view #" + idName + " on screen");
+    }
+
+    private void print() {
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        if (stack.isEmpty()) {
+            System.out.println("== app closed");
+            return;
+        }
+        Activity top = stack.peek().get();
+        System.out.println("== " + top.getClass().getSimpleName());
+        print(top.getWindow().getDecorView(), "  ");
+        for (Dialog d : dialogs()) {
+            System.out.println("  -- dialog");
+            print(d.getWindow().getDecorView(), "    ");
+        }
+    }
+
+    private void print(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        StringBuilder line = new StringBuilder();
+        if (v.getId() > 0) {
+            try {
+                line.append(" #").append(app.getResources().getResourceEntryName(v.getId()));
+            } catch (RuntimeException ignored) {
+                // an id of the framework's own views
+            }
+        }
+        if (v instanceof TextView) {
+            CharSequence text = ((TextView) v).getText();
+            if (text.length() > 0) line.append(" \"").append(text.toString().replace("\n", "\\n")).append('"');
+            else if (v instanceof EditText && ((EditText) v).getHint() != null) line.append(" [").append(((EditText) v).getHint()).append(']');
+        }
+        if (v instanceof Checkable) line.append(((Checkable) v).isChecked() ? " (checked)" : " (unchecked)");
+        if (v instanceof WebView) line.append(" url=").append(shadowOf((WebView) v).getLastLoadedUrl());
+        if (v instanceof ViewGroup && !v.isClickable() && !(v instanceof WebView)) line.setLength(0);
+        if (line.length() > 0) System.out.println(indent + v.getClass().getSimpleName() + line);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i), indent);
+        }
+    }
+}

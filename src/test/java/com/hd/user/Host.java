@@ -1,0 +1,55 @@
+package com.hd.user;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.hd.user.component_base.okgo.HttpApi;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+
+/**
+ * Robolectric host side shared by the tests and the start command: the stand-in server the app is
+ * pointed at, and the passing of time on the main thread.
+ */
+public final class Host {
+    private static final long STEP = 20;
+
+    private Host() {
+    }
+
+    /** Starts a stand-in server with the app's protocol settings and points the app at it. */
+    public static StandInServer server() throws Exception {
+        StandInServer server = new StandInServer(RuntimeEnvironment.getApplication().getString(R.string.api_aes_key),
+                RuntimeEnvironment.getApplication().getString(R.string.api_aes_iv)).start();
+        HttpApi.BASEURL = server.apiUrl();
+        return server;
+    }
+
+    /** Lets time pass on the main thread in step with real time (network answers arrive meanwhile). */
+    public static void settle(long millis) {
+        for (long t = 0; t < millis; t += STEP) step();
+    }
+
+    /** Lets time pass until the condition holds; fails after 10 s. */
+    public static void until(BooleanSupplier condition) {
+        for (long t = 0; !condition.getAsBoolean(); t += STEP) {
+            if (t > 10_000) throw new AssertionError("timed out waiting");
+            step();
+        }
+    }
+
+    private static void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP));
+        try {
+            Thread.sleep(STEP);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

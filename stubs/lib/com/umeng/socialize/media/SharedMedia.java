@@ -1,0 +1,42 @@
+// Stand-in for UMeng share/sign-in (not served): what UMWeb and UMMin have in common (link, title, description, thumbnail).
+package com.umeng.socialize.media;
+
+public abstract class SharedMedia {
+
+    private final String url;
+    private String title;
+    private String description;
+    private UMImage thumb;
+
+    protected SharedMedia(String url) {
+        this.url = url;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public UMImage getThumb() {
+        return thumb;
+    }
+}

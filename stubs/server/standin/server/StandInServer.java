@@ -1,0 +1,161 @@
+// The stand-in server (the app's backend can't be had): HTTP on loopback with in-memory state.
+package standin.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Answers the app's service calls: a POST of {"service": name, "uid", "access_token", params…}
+ * gets {"body": sealed envelope}; GET serves the pages, pictures and files the answers point at.
+ * Each area's calls live in a class of their own that registers them with on(…).
+ */
+public class StandInServer {
+    /** One service call: its parameters and the signed-in user. */
+    public interface Handler {
+        Object handle(Call call);
+    }
+
+    /** A refused call: the envelope's result_code and result_info. */
+    public static class Refusal extends RuntimeException {
+        final String code;
+
+        public Refusal(String code, String info) {
+            super(info);
+            this.code = code;
+        }
+    }
+
+    public class Call {
+        private final JsonObject params;
+        /** result_info of a successful answer. */
+        public String info = "成功";
+
+        Call(JsonObject params) {
+            this.params = params;
+        }
+
+        /** A parameter as text; "" when absent or null. */
+        public String param(String name) {
+            JsonElement e = params.get(name);
+            return e == null || e.isJsonNull() ? "" : e.getAsString();
+        }
+
+        /** The signed-in user; a call without a valid token is answered "1111". */
+        public Map<String, String> user() {
+            Map<String, String> user = users.byToken(param("access_token"));
+            if (user == null) throw new Refusal("1111", "请先登录");
+            return user;
+        }
+
+        /** Refuses the call with a message for the user (result_code "2222"). */
+        public Refusal refuse(String info) {
+            return new Refusal("2222", info);
+        }
+
+        /** Refuses the call so that the app reacts (result_code "3333"). */
+        public Refusal fail(String info) {
+            return new Refusal("3333", info);
+        }
+    }
+
+    private final Envelope envelope;
+    private final Map<String, Handler> services = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private HttpServer http;
+    public final Users users = new Users();
+    public final EntranceService entrance;
+
+    public StandInServer(String key, String iv) {
+        envelope = new Envelope(key, iv);
+        entrance = new EntranceService(this);
+    }
+
+    public StandInServer start() throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", this::exchange);
+        http.start();
+        return this;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The address the app's HttpApi.BASEURL is pointed at. */
+    public String apiUrl() {
+        return url("/api/Index/index/");
+    }
+
+    public String url(String path) {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + path;
+    }
+
+    void on(String service, Handler handler) {
+        services.put(service, handler);
+    }
+
+    /** Serves content at path by GET; returns its address. */
+    synchronized String serve(String path, byte[] content) {
+        files.put(path, content);
+        return url(path);
+    }
+
+    /** What a phone or a screen outside the app shows the user (codes sent by SMS, say). */
+    void tell(String message) {
+        System.out.println("[server] " + message);
+    }
+
+    private void exchange(HttpExchange ex) throws IOException {
+        byte[] out;
+        String type = "application/json; charset=utf-8";
+        int status = 200;
+        if ("POST".equals(ex.getRequestMethod())) {
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            out = envelope.seal(answer(JsonParser.parseString(body).getAsJsonObject())).getBytes(StandardCharsets.UTF_8);
+        } else {
+            synchronized (this) {
+                out = files.get(ex.getRequestURI().getPath());
+            }
+            type = ex.getRequestURI().getPath().endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
+            if (out == null) {
+                out = new byte[0];
+                status = 404;
+            }
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    synchronized String answer(JsonObject params) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        Handler handler = services.get(params.has("service") ? params.get("service").getAsString() : "");
+        try {
+            if (handler == null) throw new Refusal("4444", "no such service");
+            Call call = new Call(params);
+            Object data = handler.handle(call);
+            reply.put("result_code", "0000");
+            reply.put("result_info", call.info);
+            reply.put("result_data", data);
+        } catch (Refusal r) {
+            reply.put("result_code", r.code);
+            reply.put("result_info", r.getMessage());
+        }
+        return new Gson().toJson(reply);
+    }
+}
