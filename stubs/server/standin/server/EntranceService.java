@@ -2,19 +2,11 @@
 package standin.server;
 
 import java.awt.Color;
-import java.awt.Font;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 /**
  * The entrance area's calls. Codes "sent by SMS" and captcha answers are told on the server's
@@ -137,22 +129,8 @@ public class EntranceService {
         String answer = Integer.toString(4096 + random.nextInt(61440), 16).toUpperCase();
         captchas.put(mobile, answer);
         server.tell("captcha for " + mobile + " shows " + answer);
-        BufferedImage image = new BufferedImage(120, 48, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, 120, 48);
-        g.setColor(Color.DARK_GRAY);
-        g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 30));
-        g.drawString(answer, 22, 35);
-        g.dispose();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", png);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
         Map<String, String> answerData = new LinkedHashMap<>();
-        answerData.put("img_url", server.serve("/captcha/" + mobile + ".png", png.toByteArray()));
+        answerData.put("img_url", server.serve("/captcha/" + mobile + ".png", StandInServer.png(120, 48, Color.WHITE, answer)));
         return answerData;
     }
 

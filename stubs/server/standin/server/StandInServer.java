@@ -8,14 +8,24 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 /**
  * Answers the app's service calls: a POST of {"service": name, "uid", "access_token", params…}
@@ -42,6 +52,9 @@ public class StandInServer {
         private final JsonObject params;
         /** result_info of a successful answer. */
         public String info = "成功";
+        /** An uploaded file and its name, or null. */
+        byte[] file;
+        String fileName;
 
         Call(JsonObject params) {
             this.params = params;
@@ -77,10 +90,20 @@ public class StandInServer {
     private HttpServer http;
     public final Users users = new Users();
     public final EntranceService entrance;
+    public final MineService mine;
 
     public StandInServer(String key, String iv) {
         envelope = new Envelope(key, iv);
         entrance = new EntranceService(this);
+        mine = new MineService(this);
+        on("upload", call -> {
+            call.user();
+            if (call.file == null || call.file.length == 0) throw call.refuse("请选择文件");
+            String extension = call.fileName.contains(".") ? call.fileName.substring(call.fileName.lastIndexOf('.')) : "";
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("upload_list", List.of(serve("/upload/" + UUID.randomUUID() + extension, call.file)));
+            return data;
+        });
     }
 
     public StandInServer start() throws IOException {
@@ -113,6 +136,25 @@ public class StandInServer {
         return url(path);
     }
 
+    /** A picture of the given size and colour with the text drawn on it. */
+    public static byte[] png(int width, int height, Color background, String text) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(background);
+        g.fillRect(0, 0, width, height);
+        g.setColor(Color.DARK_GRAY);
+        g.setFont(new Font(Font.MONOSPACED, Font.BOLD, Math.min(30, height * 2 / 3)));
+        g.drawString(text, width / 6, height * 3 / 4);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return png.toByteArray();
+    }
+
     /** What a phone or a screen outside the app shows the user (codes sent by SMS, say). */
     void tell(String message) {
         System.out.println("[server] " + message);
@@ -122,7 +164,9 @@ public class StandInServer {
         byte[] out;
         String type = "application/json; charset=utf-8";
         int status = 200;
-        if ("POST".equals(ex.getRequestMethod())) {
+        if ("POST".equals(ex.getRequestMethod()) && ex.getRequestURI().getPath().startsWith("/Upload/")) {
+            out = upload(ex.getRequestHeaders().getFirst("Content-Type"), ex.getRequestBody().readAllBytes()).getBytes(StandardCharsets.UTF_8);
+        } else if ("POST".equals(ex.getRequestMethod())) {
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             out = envelope.seal(answer(JsonParser.parseString(body).getAsJsonObject())).getBytes(StandardCharsets.UTF_8);
         } else {
@@ -142,12 +186,45 @@ public class StandInServer {
         }
     }
 
+    /**
+     * A multipart upload (uid, access_token, file): the file is kept and served; the answer is a
+     * plain envelope whose result_data lists its URL.
+     */
+    private String upload(String contentType, byte[] body) {
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9);
+        JsonObject params = new JsonObject();
+        params.addProperty("service", "upload");
+        byte[] file = null;
+        String fileName = "";
+        // ISO-8859-1 keeps one char per byte, so the file's bytes come back unchanged
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(boundary)) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = part.substring(0, split);
+            String value = part.substring(split + 4, part.length() - 2);
+            String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            if (head.contains("filename=\"")) {
+                file = value.getBytes(StandardCharsets.ISO_8859_1);
+                fileName = head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
+            } else {
+                params.addProperty(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+        return answer(params, file, fileName);
+    }
+
     synchronized String answer(JsonObject params) {
+        return answer(params, null, "");
+    }
+
+    private synchronized String answer(JsonObject params, byte[] file, String fileName) {
         Map<String, Object> reply = new LinkedHashMap<>();
         Handler handler = services.get(params.has("service") ? params.get("service").getAsString() : "");
         try {
             if (handler == null) throw new Refusal("4444", "no such service");
             Call call = new Call(params);
+            call.file = file;
+            call.fileName = fileName;
             Object data = handler.handle(call);
             reply.put("result_code", "0000");
             reply.put("result_info", call.info);

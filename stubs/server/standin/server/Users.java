@@ -22,7 +22,7 @@ public class Users {
         return null;
     }
 
-    synchronized Map<String, String> byToken(String token) {
+    public synchronized Map<String, String> byToken(String token) {
         return token.isEmpty() ? null : byUid(uidByToken.get(token));
     }
 
@@ -31,7 +31,7 @@ public class Users {
     }
 
     /** The account of this phone, opened on first use. */
-    synchronized Map<String, String> ofMobile(String mobile) {
+    public synchronized Map<String, String> ofMobile(String mobile) {
         return byMobile.computeIfAbsent(mobile, m -> {
             Map<String, String> user = new LinkedHashMap<>();
             user.put("uid", String.valueOf(nextUid++));
@@ -46,7 +46,7 @@ public class Users {
     }
 
     /** A new access_token for the user; the one before stops working. */
-    synchronized Map<String, String> signIn(Map<String, String> user) {
+    public synchronized Map<String, String> signIn(Map<String, String> user) {
         uidByToken.remove(user.get("access_token"));
         String token = UUID.randomUUID().toString().replace("-", "");
         user.put("access_token", token);
@@ -58,7 +58,16 @@ public class Users {
         return login;
     }
 
+    /** The token stops working and the push id is dropped. */
     synchronized void signOut(Map<String, String> user) {
         uidByToken.remove(user.remove("access_token"));
+        user.remove("registration_id");
+    }
+
+    /** The account, its token and its WeChat links are gone; the phone may sign up anew. */
+    synchronized void remove(Map<String, String> user) {
+        signOut(user);
+        byMobile.remove(user.get("mobile"));
+        uidByWechat.values().removeIf(uid -> uid.equals(user.get("uid")));
     }
 }

@@ -9,7 +9,9 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,8 +36,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.Color;
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -47,7 +52,7 @@ import standin.server.StandInServer;
 
 /**
  * The app as a user runs it: the stand-in server, the real App and the launcher activity under
- * Robolectric. Actions: click:ID, type:ID=TEXT, ok (a dialog's positive button), back, wait:SECONDS,
+ * Robolectric. Actions: click:ID, tap:TEXT, type:ID=TEXT, ok (a dialog's positive button), back, wait:SECONDS,
  * open:/route/Path?key=value&… or open:full.ClassName?…, wechat:UNIONID:NICKNAME (the WeChat account
  * signed in on the device), screen, quit. After each action the screen is printed.
  */
@@ -63,6 +68,12 @@ public class AppSession {
     public void run() throws Exception {
         StandInServer server = Host.server();
         System.out.println("stand-in server at " + server.apiUrl());
+        // the phone: the user allows what the app asks for, and has two photos
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        Files.write(new File(pictures, "IMG_0001.png").toPath(), StandInServer.png(200, 200, Color.CYAN, "PHOTO 1"));
+        Files.write(new File(pictures, "IMG_0002.png").toPath(), StandInServer.png(200, 200, Color.PINK, "PHOTO 2"));
         start(new ShadowActivity.IntentForResult(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1, null));
         Host.settle(500);
         follow();
@@ -93,6 +104,9 @@ public class AppSession {
         switch (verb) {
             case "click":
                 find(arg).performClick();
+                break;
+            case "tap":
+                tap(arg);
                 break;
             case "type":
                 ((TextView) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
@@ -148,6 +162,11 @@ public class AppSession {
     }
 
     private void start(ShadowActivity.IntentForResult started) {
+        if (started.intent.getComponent() == null) {
+            // another app's screen (dialler, browser…): the phone would switch to it
+            System.out.println("  -> other app: " + started.intent.getAction() + " " + started.intent.getData());
+            return;
+        }
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(started.intent.getComponent().getClassName());
@@ -175,17 +194,20 @@ public class AppSession {
                 start(next);
                 changed = true;
             }
-            while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-                ActivityController<? extends Activity> done = stack.pop();
-                done.pause().stop().destroy();
+            // a finished activity leaves the stack; its result goes to the one under it
+            List<ActivityController<? extends Activity>> order = new ArrayList<>(stack);
+            for (int i = 0; i < order.size() && !changed; i++) {
+                ActivityController<? extends Activity> done = order.get(i);
+                if (!done.get().isFinishing()) continue;
+                stack.remove(done);
+                if (i == 0) done.pause().stop();
+                done.destroy();
                 ShadowActivity.IntentForResult request = startedBy.remove(done.get());
-                if (!stack.isEmpty()) {
+                if (i + 1 < order.size() && request.requestCode >= 0) {
                     ShadowActivity finished = shadowOf(done.get());
-                    if (request.requestCode >= 0) {
-                        shadowOf(stack.peek().get()).receiveResult(request.intent, finished.getResultCode(), finished.getResultIntent());
-                    }
-                    stack.peek().start().resume();
+                    shadowOf(order.get(i + 1).get()).receiveResult(request.intent, finished.getResultCode(), finished.getResultIntent());
                 }
+                if (i == 0 && !stack.isEmpty()) stack.peek().start().resume();
                 changed = true;
             }
             Host.settle(100);
@@ -206,6 +228,14 @@ public class AppSession {
     private Dialog topDialog() {
         List<Dialog> shown = dialogs();
         return shown.isEmpty() ? null : shown.get(shown.size() - 1);
+    }
+
+    private void tap(String text) {
+        List<View> roots = new ArrayList<>();
+        for (Dialog d : dialogs()) roots.add(0, d.getWindow().getDecorView());
+        roots.add(stack.peek().get().getWindow().getDecorView());
+        for (View root : roots) if (Host.tap(root, text)) return;
+        throw new IllegalArgumentException("no \"" + text + "\" on screen");
     }
 
     private View find(String idName) {
@@ -254,7 +284,11 @@ public class AppSession {
             else if (v instanceof EditText && ((EditText) v).getHint() != null) line.append(" [").append(((EditText) v).getHint()).append(']');
         }
         if (v instanceof Checkable) line.append(((Checkable) v).isChecked() ? " (checked)" : " (unchecked)");
-        if (v instanceof WebView) line.append(" url=").append(shadowOf((WebView) v).getLastLoadedUrl());
+        if (v instanceof WebView) {
+            String url = shadowOf((WebView) v).getLastLoadedUrl();
+            line.append(url != null || shadowOf((WebView) v).getLastLoadDataWithBaseURL() == null ? " url=" + url
+                    : " html=" + shadowOf((WebView) v).getLastLoadDataWithBaseURL().data.replaceAll("<[^>]*>", " ").trim());
+        }
         if (v instanceof ViewGroup && !v.isClickable() && !(v instanceof WebView)) line.setLength(0);
         if (line.length() > 0) System.out.println(indent + v.getClass().getSimpleName() + line);
         if (v instanceof ViewGroup) {

@@ -3,12 +3,16 @@ package com.hd.user;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
+import com.hd.user.base.App;
 import com.hd.user.component_base.okgo.HttpApi;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
@@ -28,7 +32,27 @@ public final class Host {
         StandInServer server = new StandInServer(RuntimeEnvironment.getApplication().getString(R.string.api_aes_key),
                 RuntimeEnvironment.getApplication().getString(R.string.api_aes_iv)).start();
         HttpApi.BASEURL = server.apiUrl();
+        HttpApi.BASEURLUPDATA = server.url("/Upload/Index/index?no_encrypt=1");
         return server;
+    }
+
+    /** Signs the app in as the user of this phone, as the login screen does. */
+    public static Map<String, String> signIn(StandInServer server, String mobile) {
+        Map<String, String> login = server.users.signIn(server.users.ofMobile(mobile));
+        App.getModel().setAccess_token(login.get("access_token"));
+        App.getModel().setUid(login.get("uid"));
+        return server.users.byUid(login.get("uid"));
+    }
+
+    /** Taps the view showing this text, or the clickable view holding it (list rows); false if none. */
+    public static boolean tap(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            if (v.isShown() && v.isClickable()) return v.performClick();
+        }
+        return false;
     }
 
     /** Lets time pass on the main thread in step with real time (network answers arrive meanwhile). */

@@ -148,6 +148,10 @@ public class AppModel {
         put("extra_expense_description", extra_expense_description);
     }
 
+    public String getCan_destroy() {
+        return get("can_destroy");
+    }
+
     public void setCan_destroy(String can_destroy) {
         put("can_destroy", can_destroy);
     }

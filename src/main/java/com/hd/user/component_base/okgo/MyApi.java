@@ -6,7 +6,14 @@ import com.google.gson.JsonObject;
 import com.hd.user.R;
 import com.hd.user.base.App;
 
+import com.lzy.okgo.OkGo;
+import com.lzy.okrx2.adapter.ObservableBody;
+
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
 
 import java.nio.charset.StandardCharsets;
 
@@ -17,7 +24,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * The protocol: a request is one JSON object naming its service, with the signed-in user's uid and
  * access_token; each response is {"body": Base64(AES/CBC/PKCS5(envelope JSON))}. Key and IV are
- * the settings api_aes_key and api_aes_iv.
+ * the settings api_aes_key and api_aes_iv. Files are uploaded as multipart forms.
  */
 public class MyApi {
     private static final MyApi INSTANCE = new MyApi();
@@ -33,6 +40,22 @@ public class MyApi {
      */
     public void post(Observer<BaseResponse> observer, String service, String... keyValues) {
         HttpApi.getObservable(request(service, keyValues), BaseResponse.class).subscribe(observer);
+    }
+
+    /**
+     * Uploads a file to HttpApi.BASEURLUPDATA; that answer comes as a plain envelope whose
+     * result_data is an UploadEntity.
+     */
+    public void upload(Observer<BaseResponse> observer, File file) {
+        OkGo.<BaseResponse>post(HttpApi.BASEURLUPDATA)
+                .params("uid", App.getModel().getUid())
+                .params("access_token", App.getModel().getAccess_token())
+                .params("file", file)
+                .converter(response -> Convert.fromJson(response.body().charStream(), BaseResponse.class))
+                .adapt(new ObservableBody<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     private String request(String service, String... keyValues) {

@@ -1,0 +1,68 @@
+package com.hd.user.mine.mvp.model;
+
+import com.hd.user.component_base.okgo.BaseResponse;
+import com.hd.user.component_base.okgo.MyApi;
+
+import io.reactivex.Observer;
+
+/**
+ * The mine area's server calls: the profile, real name, session and account, feedback, help and
+ * sharing pages.
+ */
+public class MineModel {
+    private static final MineModel INSTANCE = new MineModel();
+
+    public static MineModel getInstance() {
+        return INSTANCE;
+    }
+
+    public void userInfo(Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "userInfo");
+    }
+
+    /**
+     * @param key nickname, sex ("1" man, "2" woman) or avatar (an uploaded picture's URL)
+     */
+    public void updateInfo(String key, String value, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "updateInfo", "key", key, "value", value);
+    }
+
+    public void realName(String name, String idCard, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "realName", "name", name, "id_card", idCard);
+    }
+
+    public void logout(Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "logout");
+    }
+
+    public void destroyAccount(Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "destroyAccount");
+    }
+
+    public void shareApp(Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "shareApp");
+    }
+
+    /**
+     * @param path the URL of an uploaded picture or video, or ""
+     */
+    public void feedback(int type, String content, String path, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "feedback", "type", String.valueOf(type), "content", content, "path", path);
+    }
+
+    public void kefu(Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "kefu");
+    }
+
+    public void messages(int page, int pageSize, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "messages", "page", String.valueOf(page), "page_size", String.valueOf(pageSize));
+    }
+
+    public void recruit(Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "recruit");
+    }
+
+    public void invite(Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "invite");
+    }
+}

@@ -1,0 +1,36 @@
+package com.hd.user.mine.mvp.presenter;
+
+import com.hd.user.component_base.base.mvp.inner.BasePresenterImpl;
+import com.hd.user.component_base.okgo.BaseObserver;
+import com.hd.user.component_base.okgo.BaseResponse;
+import com.hd.user.mine.bean.MessageListBean;
+import com.hd.user.mine.mvp.contract.MessageContract;
+import com.hd.user.mine.mvp.model.MineModel;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class MessagePresenter extends BasePresenterImpl<MessageContract.View> implements MessageContract.Presenter {
+
+    /**
+     * Called as (page, pageSize, …) by the list screen.
+     */
+    @Override
+    public void getData(int page, int pageSize, boolean isShowLoading, SmartRefreshLayout refreshLayout) {
+        MineModel.getInstance().messages(page, pageSize, new BaseObserver<BaseResponse, MessageListBean>(mView, MessageListBean.class, isShowLoading) {
+            @Override
+            protected void onSuccess(MessageListBean t) {
+                if (mView != null) mView.getDataSussess(t);
+            }
+
+            @Override
+            protected void onFailed(String message) {
+                refreshLayout.finishRefresh();
+            }
+
+            @Override
+            public void onComplete() {
+                super.onComplete();
+                refreshLayout.finishRefresh();
+            }
+        });
+    }
+}
