@@ -91,11 +91,13 @@ public class StandInServer {
     public final Users users = new Users();
     public final EntranceService entrance;
     public final MineService mine;
+    public final WalletService wallet;
 
     public StandInServer(String key, String iv) {
         envelope = new Envelope(key, iv);
         entrance = new EntranceService(this);
         mine = new MineService(this);
+        wallet = new WalletService(this);
         on("upload", call -> {
             call.user();
             if (call.file == null || call.file.length == 0) throw call.refuse("请选择文件");
@@ -124,6 +126,29 @@ public class StandInServer {
 
     public String url(String path) {
         return "http://127.0.0.1:" + http.getAddress().getPort() + path;
+    }
+
+    /**
+     * What happens outside the app, for the start command: credit:PHONE:AMOUNT:TITLE (a refund or
+     * reward), coupon:PHONE:MONEY:MIN:YYYY-MM-DD:TITLE, invite:PHONE:FRIEND_PHONE (a friend signs up
+     * through the user's invite).
+     */
+    public void operate(String command) {
+        String[] a = command.split(":");
+        String uid = users.ofMobile(a[1]).get("uid");
+        switch (a[0]) {
+            case "credit":
+                wallet.credit(uid, a[2], a[3]);
+                break;
+            case "coupon":
+                wallet.grantCoupon(uid, a[2], a[3], a[5], a[4]);
+                break;
+            case "invite":
+                wallet.inviteSignUp(uid, a[2]);
+                break;
+            default:
+                throw new IllegalArgumentException("unknown operation " + a[0]);
+        }
     }
 
     void on(String service, Handler handler) {

@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alipay.sdk.app.AuthTask;
 import com.umeng.socialize.UMShareAPI;
 
 import org.junit.Test;
@@ -53,8 +54,9 @@ import standin.server.StandInServer;
 /**
  * The app as a user runs it: the stand-in server, the real App and the launcher activity under
  * Robolectric. Actions: click:ID, tap:TEXT, type:ID=TEXT, ok (a dialog's positive button), back, wait:SECONDS,
- * open:/route/Path?key=value&… or open:full.ClassName?…, wechat:UNIONID:NICKNAME (the WeChat account
- * signed in on the device), screen, quit. After each action the screen is printed.
+ * open:/route/Path?key=value&… or open:full.ClassName?…, wechat:UNIONID:NICKNAME and alipay:USERID (the
+ * accounts signed in on the device), server:OPERATION (what happens outside the app, see
+ * StandInServer.operate), screen, quit. After each action the screen is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppSession {
@@ -63,10 +65,11 @@ public class AppSession {
     private final Map<Activity, ShadowActivity.IntentForResult> startedBy = new HashMap<>();
     private int toasts;
     private Activity last;
+    private StandInServer server;
 
     @Test
     public void run() throws Exception {
-        StandInServer server = Host.server();
+        server = Host.server();
         System.out.println("stand-in server at " + server.apiUrl());
         // the phone: the user allows what the app asks for, and has two photos
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
@@ -139,6 +142,12 @@ public class AppSession {
                 profile.put("nickname", account.length > 1 ? account[1] : account[0]);
                 profile.put("sex", "1");
                 UMShareAPI.setSignedInAccount(profile);
+                break;
+            case "alipay":
+                AuthTask.setSignedInAccount(arg);
+                break;
+            case "server":
+                server.operate(arg);
                 break;
             case "screen":
                 break;

@@ -1,9 +1,5 @@
 package com.hd.user.mine.activity;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +20,6 @@ import java.util.ArrayList;
 public class MessageActivity extends BaseMvpListActivity2<MessageContract.View, MessageContract.Presenter> implements MessageContract.View {
 
     private SmartRefreshLayout srlLayout;
-    private MessageAdapter messageAdapter;
 
     @Override
     public int getContentId() {
@@ -50,7 +45,7 @@ public class MessageActivity extends BaseMvpListActivity2<MessageContract.View, 
         });
         srlLayout = findViewById(R.id.srl_layout);
         RecyclerView rvList = findViewById(R.id.rv_list);
-        messageAdapter = new MessageAdapter(new ArrayList<>());
+        MessageAdapter messageAdapter = new MessageAdapter(new ArrayList<>());
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setAdapter(messageAdapter);
         this.rlRefreshLayout = srlLayout;
@@ -71,25 +66,6 @@ public class MessageActivity extends BaseMvpListActivity2<MessageContract.View, 
 
     @Override
     public void getDataSussess(MessageListBean bean) {
-        if (isRefresh && bean.getData().size() >= pageSize) {
-            initLoadMore();
-        }
-        if (isRefresh) {
-            messageAdapter.setNewData(bean.getData());
-        } else {
-            messageAdapter.addData(bean.getData());
-        }
-        if (bean.getData().size() < pageSize) {
-            messageAdapter.loadMoreEnd();
-        } else {
-            messageAdapter.loadMoreComplete();
-        }
-        if (messageAdapter.getData().isEmpty()) {
-            View empty = LayoutInflater.from(this).inflate(R.layout.view_deal_empty, null);
-            TextView tvText = empty.findViewById(R.id.tv_text);
-            tvText.setVisibility(View.VISIBLE);
-            tvText.setText("暂无消息~");
-            messageAdapter.setEmptyView(empty);
-        }
+        showPage(bean.getData(), "暂无消息~");
     }
 }

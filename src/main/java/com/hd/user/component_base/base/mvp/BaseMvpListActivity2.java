@@ -1,10 +1,17 @@
 package com.hd.user.component_base.base.mvp;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hd.user.R;
 import com.hd.user.component_base.base.mvp.inner.BaseContract;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.List;
 
 /**
  * A paged list screen. The subclass sets rlRefreshLayout, adapter and recyclerView, then calls
@@ -33,6 +40,33 @@ public abstract class BaseMvpListActivity2<V extends BaseContract.BaseView, P ex
         isRefresh = true;
         page = 1;
         loadListData(true, null, page, pageSize);
+    }
+
+    /**
+     * Shows a page the presenter answered: a full first page turns paging on, a short page ends it,
+     * and an empty list shows emptyText.
+     */
+    protected void showPage(List data, String emptyText) {
+        if (isRefresh && data.size() >= pageSize) {
+            initLoadMore();
+        }
+        if (isRefresh) {
+            adapter.setNewData(data);
+        } else {
+            adapter.addData(data);
+        }
+        if (data.size() < pageSize) {
+            adapter.loadMoreEnd();
+        } else {
+            adapter.loadMoreComplete();
+        }
+        if (adapter.getData().isEmpty()) {
+            View empty = LayoutInflater.from(this).inflate(R.layout.view_deal_empty, null);
+            TextView tvText = empty.findViewById(R.id.tv_text);
+            tvText.setVisibility(View.VISIBLE);
+            tvText.setText(emptyText);
+            adapter.setEmptyView(empty);
+        }
     }
 
     protected void initLoadMore() {

@@ -7,7 +7,7 @@ import io.reactivex.Observer;
 
 /**
  * The mine area's server calls: the profile, real name, session and account, feedback, help and
- * sharing pages.
+ * sharing pages, the wallet and coupons.
  */
 public class MineModel {
     private static final MineModel INSTANCE = new MineModel();
@@ -54,15 +54,54 @@ public class MineModel {
         MyApi.getInstance().post(observer, "kefu");
     }
 
-    public void messages(int page, int pageSize, Observer<BaseResponse> observer) {
-        MyApi.getInstance().post(observer, "messages", "page", String.valueOf(page), "page_size", String.valueOf(pageSize));
-    }
-
     public void recruit(Observer<BaseResponse> observer) {
         MyApi.getInstance().post(observer, "recruit");
     }
 
     public void invite(Observer<BaseResponse> observer) {
         MyApi.getInstance().post(observer, "invite");
+    }
+
+    public void wallet(Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "wallet");
+    }
+
+    /** The balance and whether WeChat and Alipay payout accounts are bound. */
+    public void cashInfo(Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "cashInfo");
+    }
+
+    /**
+     * @param type 1 WeChat, 2 Alipay
+     */
+    public void cash(String money, int type, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "cash", "money", money, "type", String.valueOf(type));
+    }
+
+    public void bindWx(String openid, String nickname, String sex, String avatar, String unionid, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "bindWx", "openid", openid, "nickname", nickname, "sex", sex, "avatar", avatar, "unionid", unionid);
+    }
+
+    public void bindAliInfo(Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "bindAliInfo");
+    }
+
+    public void bindAli(String authCode, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "bindAli", "auth_code", authCode);
+    }
+
+    /**
+     * @param service billDetail, cashDetail, invitedUsers or messages
+     */
+    public void page(String service, int page, int pageSize, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, service, "page", String.valueOf(page), "page_size", String.valueOf(pageSize));
+    }
+
+    public void coupons(Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "coupons");
+    }
+
+    public void invalidCoupons(Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "invalidCoupons");
     }
 }

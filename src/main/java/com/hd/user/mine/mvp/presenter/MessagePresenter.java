@@ -1,8 +1,7 @@
 package com.hd.user.mine.mvp.presenter;
 
 import com.hd.user.component_base.base.mvp.inner.BasePresenterImpl;
-import com.hd.user.component_base.okgo.BaseObserver;
-import com.hd.user.component_base.okgo.BaseResponse;
+import com.hd.user.component_base.okgo.PageObserver;
 import com.hd.user.mine.bean.MessageListBean;
 import com.hd.user.mine.mvp.contract.MessageContract;
 import com.hd.user.mine.mvp.model.MineModel;
@@ -15,21 +14,10 @@ public class MessagePresenter extends BasePresenterImpl<MessageContract.View> im
      */
     @Override
     public void getData(int page, int pageSize, boolean isShowLoading, SmartRefreshLayout refreshLayout) {
-        MineModel.getInstance().messages(page, pageSize, new BaseObserver<BaseResponse, MessageListBean>(mView, MessageListBean.class, isShowLoading) {
+        MineModel.getInstance().page("messages", page, pageSize, new PageObserver<MessageListBean>(mView, MessageListBean.class, isShowLoading, refreshLayout) {
             @Override
             protected void onSuccess(MessageListBean t) {
                 if (mView != null) mView.getDataSussess(t);
-            }
-
-            @Override
-            protected void onFailed(String message) {
-                refreshLayout.finishRefresh();
-            }
-
-            @Override
-            public void onComplete() {
-                super.onComplete();
-                refreshLayout.finishRefresh();
             }
         });
     }
