@@ -18,6 +18,7 @@ import java.io.UncheckedIOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -29,7 +30,8 @@ import javax.imageio.ImageIO;
 
 /**
  * Answers the app's service calls: a POST of {"service": name, "uid", "access_token", params…}
- * gets {"body": sealed envelope}; GET serves the pages, pictures and files the answers point at.
+ * gets {"body": sealed envelope}; GET serves the pages, pictures and files the answers point at,
+ * and under /geo/ the map's web service (PlacesService).
  * Each area's calls live in a class of their own that registers them with on(…).
  */
 public class StandInServer {
@@ -92,12 +94,16 @@ public class StandInServer {
     public final EntranceService entrance;
     public final MineService mine;
     public final WalletService wallet;
+    public final SavedService saved;
+    public final DriverService drivers;
 
     public StandInServer(String key, String iv) {
         envelope = new Envelope(key, iv);
         entrance = new EntranceService(this);
         mine = new MineService(this);
         wallet = new WalletService(this);
+        saved = new SavedService(this);
+        drivers = new DriverService(this);
         on("upload", call -> {
             call.user();
             if (call.file == null || call.file.length == 0) throw call.refuse("请选择文件");
@@ -131,10 +137,15 @@ public class StandInServer {
     /**
      * What happens outside the app, for the start command: credit:PHONE:AMOUNT:TITLE (a refund or
      * reward), coupon:PHONE:MONEY:MIN:YYYY-MM-DD:TITLE, invite:PHONE:FRIEND_PHONE (a friend signs up
-     * through the user's invite).
+     * through the user's invite), driver:NAME:PHONE:CAR_ID:PLATE (a driver signs up with a vehicle;
+     * the driver_id is told).
      */
     public void operate(String command) {
         String[] a = command.split(":");
+        if (a[0].equals("driver")) {
+            tell("driver " + a[1] + " registered as driver_id " + drivers.register(a[1], a[2], a[3], a[4]));
+            return;
+        }
         String uid = users.ofMobile(a[1]).get("uid");
         switch (a[0]) {
             case "credit":
@@ -194,6 +205,8 @@ public class StandInServer {
         } else if ("POST".equals(ex.getRequestMethod())) {
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             out = envelope.seal(answer(JsonParser.parseString(body).getAsJsonObject())).getBytes(StandardCharsets.UTF_8);
+        } else if (ex.getRequestURI().getPath().startsWith("/geo/")) {
+            out = new Gson().toJson(geo(ex.getRequestURI().getPath(), query(ex.getRequestURI().getRawQuery()))).getBytes(StandardCharsets.UTF_8);
         } else {
             synchronized (this) {
                 out = files.get(ex.getRequestURI().getPath());
@@ -209,6 +222,24 @@ public class StandInServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> query = new HashMap<>();
+        if (raw == null) return query;
+        for (String pair : raw.split("&")) {
+            String[] kv = pair.split("=", 2);
+            query.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
+        return query;
+    }
+
+    private static Object geo(String path, Map<String, String> q) {
+        if (path.equals("/geo/regeocode")) {
+            return PlacesService.regeocode(Double.parseDouble(q.get("latitude")), Double.parseDouble(q.get("longitude")));
+        }
+        return PlacesService.search(q.getOrDefault("keywords", ""), q.getOrDefault("city", ""),
+                Integer.parseInt(q.getOrDefault("page", "1")), Integer.parseInt(q.getOrDefault("size", "20")));
     }
 
     /**
@@ -238,7 +269,8 @@ public class StandInServer {
         return answer(params, file, fileName);
     }
 
-    synchronized String answer(JsonObject params) {
+    /** Answers one service call as a JSON envelope (the host side calls it directly too). */
+    public synchronized String answer(JsonObject params) {
         return answer(params, null, "");
     }
 

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,6 +26,11 @@ import androidx.appcompat.app.AlertDialog;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.sdk.app.AuthTask;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
 import com.umeng.socialize.UMShareAPI;
 
 import org.junit.Test;
@@ -55,7 +61,8 @@ import standin.server.StandInServer;
  * The app as a user runs it: the stand-in server, the real App and the launcher activity under
  * Robolectric. Actions: click:ID, tap:TEXT, type:ID=TEXT, ok (a dialog's positive button), back, wait:SECONDS,
  * open:/route/Path?key=value&… or open:full.ClassName?…, wechat:UNIONID:NICKNAME and alipay:USERID (the
- * accounts signed in on the device), server:OPERATION (what happens outside the app, see
+ * accounts signed in on the device), gps:LAT,LNG (where the device is), pan:LAT,LNG (drags the map on
+ * screen there), server:OPERATION (what happens outside the app, see
  * StandInServer.operate), screen, quit. After each action the screen is printed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +78,8 @@ public class AppSession {
     public void run() throws Exception {
         server = Host.server();
         System.out.println("stand-in server at " + server.apiUrl());
-        // the phone: the user allows what the app asks for, and has two photos
+        // the phone: the user allows what the app asks for, has two photos and stands in Beijing
+        AMapLocationClient.setDevicePosition(39.9087, 116.4599);
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
@@ -145,6 +153,16 @@ public class AppSession {
                 break;
             case "alipay":
                 AuthTask.setSignedInAccount(arg);
+                break;
+            case "gps":
+                String[] at = arg.split(",");
+                AMapLocationClient.setDevicePosition(Double.parseDouble(at[0]), Double.parseDouble(at[1]));
+                break;
+            case "pan":
+                String[] to = arg.split(",");
+                MapView map = findMap(stack.peek().get().getWindow().getDecorView());
+                map.getMap().moveCamera(CameraUpdateFactory.newCameraPosition(
+                        new CameraPosition(new LatLng(Double.parseDouble(to[0]), Double.parseDouble(to[1])), 15f, 0, 0)));
                 break;
             case "server":
                 server.operate(arg);
@@ -239,6 +257,15 @@ public class AppSession {
         return shown.isEmpty() ? null : shown.get(shown.size() - 1);
     }
 
+    private static MapView findMap(View v) {
+        if (v instanceof MapView) return (MapView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            MapView found = findMap(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private void tap(String text) {
         List<View> roots = new ArrayList<>();
         for (Dialog d : dialogs()) roots.add(0, d.getWindow().getDecorView());
@@ -292,13 +319,18 @@ public class AppSession {
             if (text.length() > 0) line.append(" \"").append(text.toString().replace("\n", "\\n")).append('"');
             else if (v instanceof EditText && ((EditText) v).getHint() != null) line.append(" [").append(((EditText) v).getHint()).append(']');
         }
+        if (v instanceof RatingBar) line.append(" rating=").append(((RatingBar) v).getRating());
+        if (v instanceof MapView) {
+            CameraPosition camera = ((MapView) v).getMap().getCameraPosition();
+            line.append(" camera=").append(camera.target.latitude).append(',').append(camera.target.longitude);
+        }
         if (v instanceof Checkable) line.append(((Checkable) v).isChecked() ? " (checked)" : " (unchecked)");
         if (v instanceof WebView) {
             String url = shadowOf((WebView) v).getLastLoadedUrl();
             line.append(url != null || shadowOf((WebView) v).getLastLoadDataWithBaseURL() == null ? " url=" + url
                     : " html=" + shadowOf((WebView) v).getLastLoadDataWithBaseURL().data.replaceAll("<[^>]*>", " ").trim());
         }
-        if (v instanceof ViewGroup && !v.isClickable() && !(v instanceof WebView)) line.setLength(0);
+        if (v instanceof ViewGroup && !v.isClickable() && !(v instanceof WebView) && !(v instanceof MapView)) line.setLength(0);
         if (line.length() > 0) System.out.println(indent + v.getClass().getSimpleName() + line);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i), indent);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.amap.api.services.core.ServiceSettings;
 import com.hd.user.base.App;
 import com.hd.user.component_base.okgo.HttpApi;
 
@@ -33,6 +34,7 @@ public final class Host {
                 RuntimeEnvironment.getApplication().getString(R.string.api_aes_iv)).start();
         HttpApi.BASEURL = server.apiUrl();
         HttpApi.BASEURLUPDATA = server.url("/Upload/Index/index?no_encrypt=1");
+        ServiceSettings.getInstance().setApiUrl(server.url(""));
         return server;
     }
 

@@ -64,8 +64,16 @@ public class AppModel {
         put("city_id", city_id);
     }
 
+    public String getLongitude() {
+        return get("longitude");
+    }
+
     public void setLongitude(String longitude) {
         put("longitude", longitude);
+    }
+
+    public String getLatitude() {
+        return get("latitude");
     }
 
     public void setLatitude(String latitude) {

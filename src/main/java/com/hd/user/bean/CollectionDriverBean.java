@@ -3,7 +3,7 @@ package com.hd.user.bean;
 import java.util.List;
 
 /**
- * The user's favourite drivers; check marks the ones picked on screen.
+ * The user's favourite drivers with their vehicles and scores; check marks the ones picked on screen.
  */
 public class CollectionDriverBean {
     private List<DataBean> data;
@@ -14,10 +14,35 @@ public class CollectionDriverBean {
 
     public static class DataBean {
         private String driver_id;
+        private String avatar;
+        private String name;
+        private String car_title;
+        private String car_number;
+        private String score;
         private boolean check;
 
         public String getDriver_id() {
             return driver_id;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getCar_title() {
+            return car_title;
+        }
+
+        public String getCar_number() {
+            return car_number;
+        }
+
+        public String getScore() {
+            return score;
         }
 
         public boolean isCheck() {

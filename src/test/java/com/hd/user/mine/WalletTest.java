@@ -112,7 +112,8 @@ public class WalletTest {
         Host.until(() -> "提现申请已提交，请等待处理".equals(ShadowToast.getTextOfLatestToast()));
         Host.until(() -> balance.getText().toString().contains("70.00"));
         CashDetailActivity withdrawals = Robolectric.buildActivity(CashDetailActivity.class).setup().get();
-        Host.until(() -> rows(withdrawals) == 1);
+        Host.until(() -> ((TextView) withdrawals.findViewById(R.id.tv_status)) != null);
+        assertEquals("30.00", ((TextView) withdrawals.findViewById(R.id.tv_money)).getText().toString());
     }
 
     @Test
@@ -122,7 +123,8 @@ public class WalletTest {
         server.wallet.grantCoupon(user.get("uid"), "5", "20", "旧券", "2020-01-01");
         server.wallet.grantCoupon(user.get("uid"), "8", "30", "旧券二", "2021-01-01");
         MyConponsActivity mine = Robolectric.buildActivity(MyConponsActivity.class).setup().get();
-        Host.until(() -> rows(mine) == 1);
+        Host.until(() -> ((TextView) mine.findViewById(R.id.tv_desc)) != null);
+        assertEquals(1, rows(mine));
 
         InvalidCouponsActivity invalid = Robolectric.buildActivity(InvalidCouponsActivity.class).setup().get();
         // the rows hold a tv_time too: the count is the one in the header above the expired list

@@ -1,9 +1,5 @@
 package com.hd.user.mine.activity;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,14 +43,7 @@ public class MyConponsActivity extends BaseMvpAcitivity<MyCouponsContract.View, 
 
     @Override
     public void getDataSussess(MyConponsBean bean) {
-        couponsAdapter.setNewData(bean.getData());
-        if (bean.getData().isEmpty()) {
-            View empty = LayoutInflater.from(this).inflate(R.layout.view_deal_empty, null);
-            TextView tvText = empty.findViewById(R.id.tv_text);
-            tvText.setVisibility(View.VISIBLE);
-            tvText.setText("暂无可用优惠券~");
-            couponsAdapter.setEmptyView(empty);
-        }
+        showList(couponsAdapter, bean.getData(), "暂无可用优惠券~");
     }
 
     @Override

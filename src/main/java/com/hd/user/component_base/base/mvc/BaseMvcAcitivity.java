@@ -3,6 +3,9 @@ package com.hd.user.component_base.base.mvc;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -10,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hd.user.R;
 import com.hd.user.component_base.base.mvp.inner.BaseContract;
@@ -21,6 +25,8 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.ObservableTransformer;
 import io.reactivex.subjects.PublishSubject;
+
+import java.util.List;
 
 /**
  * Base of every screen: injects the route extras, sets the layout, binds the views, then runs
@@ -81,6 +87,27 @@ public abstract class BaseMvcAcitivity extends AppCompatActivity implements Base
 
     public void gotoActivity(Class<?> cls) {
         startActivity(new Intent(this, cls));
+    }
+
+    /**
+     * Shows a list's rows, or emptyText when there are none.
+     */
+    protected void showList(BaseQuickAdapter adapter, List data, String emptyText) {
+        adapter.setNewData(data);
+        if (data.isEmpty()) {
+            adapter.setEmptyView(emptyView(emptyText));
+        }
+    }
+
+    /**
+     * The lists' empty state: view_deal_empty showing text.
+     */
+    protected View emptyView(String text) {
+        View empty = LayoutInflater.from(this).inflate(R.layout.view_deal_empty, null);
+        TextView tvText = empty.findViewById(R.id.tv_text);
+        tvText.setVisibility(View.VISIBLE);
+        tvText.setText(text);
+        return empty;
     }
 
     public void showToast(String msg) {

@@ -1,13 +1,8 @@
 package com.hd.user.component_base.base.mvp;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.hd.user.R;
 import com.hd.user.component_base.base.mvp.inner.BaseContract;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -61,11 +56,7 @@ public abstract class BaseMvpListActivity2<V extends BaseContract.BaseView, P ex
             adapter.loadMoreComplete();
         }
         if (adapter.getData().isEmpty()) {
-            View empty = LayoutInflater.from(this).inflate(R.layout.view_deal_empty, null);
-            TextView tvText = empty.findViewById(R.id.tv_text);
-            tvText.setVisibility(View.VISIBLE);
-            tvText.setText(emptyText);
-            adapter.setEmptyView(empty);
+            adapter.setEmptyView(emptyView(emptyText));
         }
     }
 

@@ -7,7 +7,7 @@ import io.reactivex.Observer;
 
 /**
  * The mine area's server calls: the profile, real name, session and account, feedback, help and
- * sharing pages, the wallet and coupons.
+ * sharing pages, the wallet and coupons, saved addresses and common routes.
  */
 public class MineModel {
     private static final MineModel INSTANCE = new MineModel();
@@ -103,5 +103,26 @@ public class MineModel {
 
     public void invalidCoupons(Observer<BaseResponse> observer) {
         MyApi.getInstance().post(observer, "invalidCoupons");
+    }
+
+    /**
+     * @param kind address or route: lists the user's saved ones
+     */
+    public void savedList(String kind, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, kind + "List");
+    }
+
+    public void deleteSaved(String kind, String id, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "delete" + Character.toUpperCase(kind.charAt(0)) + kind.substring(1), "id", id);
+    }
+
+    /**
+     * @param id "" to add the route, else the route to change
+     */
+    public void saveRoute(String id, String title, String start_local, String start_address, String start_longitude, String start_latitude,
+                          String end_local, String end_address, String end_longitude, String end_latitude, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, id.isEmpty() ? "addRoute" : "editRoute", "id", id, "title", title,
+                "start_local", start_local, "start_address", start_address, "start_longitude", start_longitude, "start_latitude", start_latitude,
+                "end_local", end_local, "end_address", end_address, "end_longitude", end_longitude, "end_latitude", end_latitude);
     }
 }

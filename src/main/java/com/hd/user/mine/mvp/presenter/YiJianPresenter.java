@@ -4,15 +4,13 @@ import com.hd.user.component_base.base.mvp.inner.BasePresenterImpl;
 import com.hd.user.component_base.okgo.BaseObserver;
 import com.hd.user.component_base.okgo.BaseResponse;
 import com.hd.user.component_base.okgo.MyApi;
+import com.hd.user.component_base.okgo.UploadObserver;
 import com.hd.user.component_base.util.UploadEntity;
 import com.hd.user.mine.mvp.contract.YiJianContract;
 import com.hd.user.mine.mvp.model.MineModel;
 
 import java.io.File;
 
-/**
- * An upload always ends in uploadSuccess or uploadError, which closes the screen's upload dialog.
- */
 public class YiJianPresenter extends BasePresenterImpl<YiJianContract.View> implements YiJianContract.Presenter {
 
     @Override
@@ -36,26 +34,15 @@ public class YiJianPresenter extends BasePresenterImpl<YiJianContract.View> impl
     }
 
     private void upload(File file) {
-        MyApi.getInstance().upload(new BaseObserver<BaseResponse, UploadEntity>(mView, UploadEntity.class, false) {
-            // a refusal that only shows its message ends in neither onSuccess nor onFailed
-            private boolean answered;
-
+        MyApi.getInstance().upload(new UploadObserver(mView) {
             @Override
-            protected void onSuccess(UploadEntity t) {
-                answered = true;
-                if (mView != null) mView.uploadSuccess(t);
+            protected void onUploaded(UploadEntity entity) {
+                if (mView != null) mView.uploadSuccess(entity);
             }
 
             @Override
-            protected void onFailed(String message) {
-                answered = true;
+            protected void onUploadError() {
                 if (mView != null) mView.uploadError();
-            }
-
-            @Override
-            public void onComplete() {
-                super.onComplete();
-                if (!answered && mView != null) mView.uploadError();
             }
         }, file);
     }

@@ -1,0 +1,77 @@
+package com.hd.user.home.mvp.model;
+
+import com.hd.user.component_base.okgo.BaseResponse;
+import com.hd.user.component_base.okgo.MyApi;
+
+import io.reactivex.Observer;
+
+/**
+ * The home area's server calls: invoice headers, companies and drivers.
+ */
+public class HomeModel {
+    private static final HomeModel INSTANCE = new HomeModel();
+
+    public static HomeModel getInstance() {
+        return INSTANCE;
+    }
+
+    public void invoiceList(Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "invoiceList");
+    }
+
+    /**
+     * @param id "" to add a header, else the header to change
+     * @param type "1" a company, "2" a person
+     */
+    public void saveInvoice(String id, String type, String title, String identity_number, String license_number, String address,
+                            String mobile, String bank_name, String bank_card, String email, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, id.isEmpty() ? "addInvoice" : "editInvoice", "id", id, "type", type, "title", title,
+                "identity_number", identity_number, "license_number", license_number, "address", address, "mobile", mobile,
+                "bank_name", bank_name, "bank_card", bank_card, "email", email);
+    }
+
+    /**
+     * @param flag "1" to ask for an invoice with the order, "0" not to
+     */
+    public void useInvoice(String temporary_id, String flag, String invoice_title_id, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "useInvoice", "temporary_id", temporary_id, "flag", flag, "invoice_title_id", invoice_title_id);
+    }
+
+    public void unitList(Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "unitList");
+    }
+
+    /**
+     * @param id "" to add a company, else the company to change
+     * @param license the URL of the uploaded licence picture
+     */
+    public void saveUnit(String id, String company, String legal_person, String credit_code, String name, String mobile,
+                         String address, String license, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, id.isEmpty() ? "addUnit" : "editUnit", "id", id, "company", company, "legal_person", legal_person,
+                "credit_code", credit_code, "name", name, "mobile", mobile, "address", address, "license", license);
+    }
+
+    /**
+     * The user's favourite drivers; with car_id only those driving that vehicle, with the ids in
+     * choose marked as checked.
+     */
+    public void collectDrivers(String choose, String longitude, String latitude, String car_id, String car_spec, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "collectDrivers", "choose", choose, "longitude", longitude, "latitude", latitude,
+                "car_id", car_id, "car_spec", car_spec);
+    }
+
+    public void driverInfo(String driver_id, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "driverInfo", "driver_id", driver_id);
+    }
+
+    public void driverComments(String driver_id, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "driverComments", "driver_id", driver_id);
+    }
+
+    /**
+     * @param collect true to add the driver to the favourites, false to remove it
+     */
+    public void collectDriver(String driver_id, boolean collect, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, collect ? "collectDriver" : "cancelCollect", "driver_id", driver_id);
+    }
+}
