@@ -43,12 +43,22 @@ public final class Catalog {
             {"510100", "天府软件园", "成都市高新区天府大道中段1268号", "30.5440", "104.0663"},
     };
 
-    /** id, name, starting fee (yuan) covering START_KM, fee per further km */
+    /**
+     * id, name, starting fee (yuan) covering START_KM, fee per further km, category (1 truck,
+     * 2 trailer, 3 forklift), load, length×width×height, volume, compartment specs
+     */
     public static final String[][] CARS = {
-            {"1", "小面包车", "30", "4"},
-            {"2", "中面包车", "45", "5"},
-            {"3", "小货车", "60", "6"},
-            {"4", "中货车", "120", "8"},
+            {"1", "小面包车", "30", "4", "1", "0.6吨", "1.8×1.2×1.1米", "2.4方", ""},
+            {"2", "中面包车", "45", "5", "1", "1吨", "2.7×1.4×1.2米", "4.5方", ""},
+            {"3", "小货车", "60", "6", "1", "1.5吨", "2.7×1.5×1.7米", "6.9方", "厢式,平板,高栏"},
+            {"4", "中货车", "120", "8", "1", "2吨", "4.2×1.8×1.8米", "13.6方", "厢式,平板,高栏"},
+            {"5", "4.2米厢货", "150", "9", "1", "3吨", "4.2×2.0×2.0米", "16.8方", "厢式,高栏"},
+            {"6", "6.8米厢货", "260", "12", "1", "8吨", "6.8×2.4×2.4米", "39.2方", "厢式,高栏"},
+            {"7", "7.6米厢货", "320", "14", "1", "10吨", "7.6×2.4×2.5米", "45.6方", "厢式,平板"},
+            {"8", "9.6米挂车", "450", "16", "2", "18吨", "9.6×2.4×2.6米", "59.9方", "平板,高栏"},
+            {"9", "13米挂车", "600", "20", "2", "30吨", "13×2.4×2.7米", "84.2方", "平板,高栏"},
+            {"10", "3吨叉车", "200", "10", "3", "3吨", "3.7×1.2×2.1米", "", ""},
+            {"11", "5吨叉车", "300", "12", "3", "5吨", "4.3×1.4×2.3米", "", ""},
     };
     public static final int START_KM = 5;
 
@@ -57,6 +67,20 @@ public final class Catalog {
         double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
         double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** The served city within 100 km of the point, nearest first; null outside service. */
+    static String[] cityAt(double latitude, double longitude) {
+        String[] best = null;
+        double bestMetres = 100_000;
+        for (String[] c : CITIES) {
+            double m = metres(latitude, longitude, Double.parseDouble(c[3]), Double.parseDouble(c[4]));
+            if (m < bestMetres) {
+                best = c;
+                bestMetres = m;
+            }
+        }
+        return best;
     }
 
     static String[] city(String id) {

@@ -13,8 +13,6 @@ import java.util.Map;
  * output (as the phone would show them) and can be read with lastCode/lastCaptcha.
  */
 public class EntranceService {
-    /** The newest release: version name, version code, notes. */
-    static final String[] RELEASE = {"1.1.0", "2", "<p>1. 优化下单流程</p><p>2. 修复已知问题</p>"};
     private static final String[][] PAGES = {
             {"user_treaty", "用户协议"}, {"privacy_policy", "隐私政策"}, {"consignment_agreement", "货物托运协议"},
             {"cancel_rule", "订单取消规则"}, {"about_us", "关于我们"}, {"user_withdraw", "用户提现说明"},
@@ -26,6 +24,8 @@ public class EntranceService {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> captchas = new HashMap<>();
     private final Map<String, Map<String, String>> pendingWechat = new HashMap<>();
+    /** The newest release: version name, version code, notes; the app's own until another is published. */
+    private String[] release = {"1.0.0", "1", ""};
 
     EntranceService(StandInServer server) {
         this.server = server;
@@ -67,15 +67,21 @@ public class EntranceService {
         return config;
     }
 
-    private Map<String, String> update(String version) {
+    /** Publishes a release newer than the last, with these notes (HTML). */
+    public synchronized void release(String version, String notes) {
+        release = new String[]{version, String.valueOf(Integer.parseInt(release[1]) + 1), notes};
+    }
+
+    private synchronized Map<String, String> update(String version) {
+        String[] release = this.release;
         Map<String, String> answer = new LinkedHashMap<>();
-        boolean newer = compareVersions(RELEASE[0], version) > 0;
+        boolean newer = compareVersions(release[0], version) > 0;
         answer.put("status", newer ? "1" : "0");
         if (newer) {
-            answer.put("code", RELEASE[1]);
-            answer.put("desc", RELEASE[2]);
-            answer.put("version", RELEASE[0]);
-            answer.put("url", server.serve("/apk/user-" + RELEASE[0] + ".apk", ("release " + RELEASE[0]).getBytes(StandardCharsets.UTF_8)));
+            answer.put("code", release[1]);
+            answer.put("desc", release[2]);
+            answer.put("version", release[0]);
+            answer.put("url", server.serve("/apk/user-" + release[0] + ".apk", ("release " + release[0]).getBytes(StandardCharsets.UTF_8)));
         }
         return answer;
     }

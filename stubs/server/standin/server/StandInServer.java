@@ -75,6 +75,11 @@ public class StandInServer {
             return user;
         }
 
+        /** The signed-in user, or null for a call made signed out. */
+        public Map<String, String> signedIn() {
+            return users.byToken(param("access_token"));
+        }
+
         /** Refuses the call with a message for the user (result_code "2222"). */
         public Refusal refuse(String info) {
             return new Refusal("2222", info);
@@ -96,6 +101,8 @@ public class StandInServer {
     public final WalletService wallet;
     public final SavedService saved;
     public final DriverService drivers;
+    public final OrderService orders;
+    public final HomeService home;
 
     public StandInServer(String key, String iv) {
         envelope = new Envelope(key, iv);
@@ -104,6 +111,8 @@ public class StandInServer {
         wallet = new WalletService(this);
         saved = new SavedService(this);
         drivers = new DriverService(this);
+        orders = new OrderService(this);
+        home = new HomeService(this);
         on("upload", call -> {
             call.user();
             if (call.file == null || call.file.length == 0) throw call.refuse("请选择文件");
@@ -144,6 +153,10 @@ public class StandInServer {
         String[] a = command.split(":");
         if (a[0].equals("driver")) {
             tell("driver " + a[1] + " registered as driver_id " + drivers.register(a[1], a[2], a[3], a[4]));
+            return;
+        }
+        if (a[0].equals("release")) {
+            entrance.release(a[1], a[2]);
             return;
         }
         String uid = users.ofMobile(a[1]).get("uid");

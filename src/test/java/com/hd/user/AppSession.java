@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -63,7 +64,7 @@ import standin.server.StandInServer;
  * open:/route/Path?key=value&… or open:full.ClassName?…, wechat:UNIONID:NICKNAME and alipay:USERID (the
  * accounts signed in on the device), gps:LAT,LNG (where the device is), pan:LAT,LNG (drags the map on
  * screen there), server:OPERATION (what happens outside the app, see
- * StandInServer.operate), screen, quit. After each action the screen is printed.
+ * StandInServer.operate), restart, screen, quit. After each action the screen is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppSession {
@@ -167,6 +168,13 @@ public class AppSession {
             case "server":
                 server.operate(arg);
                 break;
+            case "restart":
+                // the process ends (screens and memory go, stored settings stay) and the launcher starts it again
+                stack.peek().pause().stop();
+                while (!stack.isEmpty()) stack.pop().destroy();
+                TestApp.endProcess();
+                start(new ShadowActivity.IntentForResult(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1, null));
+                break;
             case "screen":
                 break;
             default:
@@ -197,12 +205,24 @@ public class AppSession {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(started.intent.getComponent().getClassName());
+            if (app.getPackageManager().getActivityInfo(started.intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                // a single-task screen already open comes back to the front, closing those above it
+                for (ActivityController<? extends Activity> open : stack) {
+                    if (open.get().getClass() != cls) continue;
+                    for (ActivityController<? extends Activity> above : stack) {
+                        if (above == open) break;
+                        above.get().finish();
+                    }
+                    open.newIntent(started.intent);
+                    return;
+                }
+            }
             if (!stack.isEmpty()) stack.peek().pause().stop();
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, started.intent).setup();
             startedBy.put(controller.get(), started);
             last = controller.get();
             stack.push(controller);
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             System.out.println("!! no activity " + started.intent.getComponent());
         }
     }

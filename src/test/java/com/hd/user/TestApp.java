@@ -2,13 +2,19 @@ package com.hd.user;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hd.user.base.App;
+import com.hd.user.home.fragment.HomeFragment;
+import com.hd.user.util.ClickUtils;
 
 import org.robolectric.TestLifecycleApplication;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
- * Robolectric host: the real App, with ARouter's static state cleared after each test.
+ * Robolectric host: the real App, with ARouter's static state and the process's own cleared after
+ * each test.
  */
 public class TestApp extends App implements TestLifecycleApplication {
     @Override
@@ -23,5 +29,26 @@ public class TestApp extends App implements TestLifecycleApplication {
     public void afterTest(Method method) {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+        endProcess();
+    }
+
+    /**
+     * Forgets what lives only while the app's process does: the home tab's one instance, the last
+     * click, and ButterKnife's click debounce, whose re-enabling a test may end before.
+     */
+    static void endProcess() {
+        try {
+            Field home = HomeFragment.class.getDeclaredField("homeFragment");
+            home.setAccessible(true);
+            home.set(null, null);
+            Field click = ClickUtils.class.getDeclaredField("lastClickTime");
+            click.setAccessible(true);
+            click.set(null, 0L);
+            Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -3,7 +3,8 @@ package com.hd.user.bean;
 import java.util.List;
 
 /**
- * The mine tab: the user's header and balance, and the entries of its two grids.
+ * The mine tab: the user's header and balance, and the entries of its two grids (type 1 to 13,
+ * each with its title and icon).
  */
 public class MineMessBean {
     private String avatar;
@@ -45,6 +46,8 @@ public class MineMessBean {
     public static class FastBean {
         private String type;
         private String link_url;
+        private String title;
+        private String icon;
 
         public String getType() {
             return type;
@@ -52,12 +55,22 @@ public class MineMessBean {
 
         public String getLink_url() {
             return link_url;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getIcon() {
+            return icon;
         }
     }
 
     public static class OtherBean {
         private String type;
         private String link_url;
+        private String title;
+        private String icon;
 
         public String getType() {
             return type;
@@ -65,6 +78,14 @@ public class MineMessBean {
 
         public String getLink_url() {
             return link_url;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getIcon() {
+            return icon;
         }
     }
 }

@@ -6,13 +6,57 @@ import com.hd.user.component_base.okgo.MyApi;
 import io.reactivex.Observer;
 
 /**
- * The home area's server calls: invoice headers, companies and drivers.
+ * The home area's server calls: the home tab, vehicles, cities, draft orders, invoice headers,
+ * companies and drivers.
  */
 public class HomeModel {
     private static final HomeModel INSTANCE = new HomeModel();
 
     public static HomeModel getInstance() {
         return INSTANCE;
+    }
+
+    public void homeInfo(Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "homeInfo");
+    }
+
+    /**
+     * @param type 1 truck, 2 trailer, 3 forklift
+     */
+    public void carTypeList(int type, String city_id, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "carTypeList", "type", String.valueOf(type), "city_id", city_id);
+    }
+
+    public void carInfo(String car_id, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "carInfo", "car_id", car_id);
+    }
+
+    public void receivePack(String activity_id, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "receivePack", "activity_id", activity_id);
+    }
+
+    /**
+     * The service city the position lies in; refused outside service.
+     */
+    public void cityCode(String lng, String lat, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "cityCode", "longitude", lng, "latitude", lat);
+    }
+
+    /**
+     * A draft order of the vehicle and specs between the two addresses (JSON), priced on the
+     * distance in metres ("" when not measured yet); unit_id bills it to a company.
+     */
+    public void createTemporaryOrder(int type, String car_id, String car_spec, String start, String end, String distance, String unit_id,
+                                     Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "createTemporaryOrder", "type", String.valueOf(type), "car_id", car_id, "car_spec", car_spec,
+                "start", start, "end", end, "distance", distance, "unit_id", unit_id);
+    }
+
+    /**
+     * @param state all, ongoing, done or cancelled
+     */
+    public void orderList(String state, int page, int pageSize, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "orderList", "state", state, "page", String.valueOf(page), "page_size", String.valueOf(pageSize));
     }
 
     public void invoiceList(Observer<BaseResponse> observer) {

@@ -16,6 +16,13 @@ public class MineModel {
         return INSTANCE;
     }
 
+    /**
+     * The mine tab's header, balance and entries; need_login "1" when signed out.
+     */
+    public void mineInfo(Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "mineInfo");
+    }
+
     public void userInfo(Observer<BaseResponse> observer) {
         MyApi.getInstance().post(observer, "userInfo");
     }

@@ -1,0 +1,21 @@
+package com.hd.user.home.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.hd.user.R;
+import com.hd.user.home.bean.CarInfoBean;
+
+import java.util.List;
+
+public class CarInfoUseAdapter extends BaseQuickAdapter<CarInfoBean.ConsultBean, BaseViewHolder> {
+
+    public CarInfoUseAdapter(List<CarInfoBean.ConsultBean> data) {
+        super(R.layout.item_car_info_row, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, CarInfoBean.ConsultBean item) {
+        helper.setText(R.id.tv_title, item.getTitle())
+                .setText(R.id.tv_desc, item.getDesc());
+    }
+}

@@ -1,0 +1,24 @@
+package com.hd.user.mine.adapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.hd.user.R;
+import com.hd.user.bean.MineMessBean;
+
+import java.util.List;
+
+public class MineGNAdapter extends BaseQuickAdapter<MineMessBean.FastBean, BaseViewHolder> {
+
+    public MineGNAdapter(List<MineMessBean.FastBean> data) {
+        super(R.layout.item_mine_gn, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MineMessBean.FastBean item) {
+        helper.setText(R.id.tv_title, item.getTitle());
+        Glide.with(mContext).load(item.getIcon()).into((ImageView) helper.getView(R.id.iv_icon));
+    }
+}
