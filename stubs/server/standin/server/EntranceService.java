@@ -106,7 +106,8 @@ public class EntranceService {
             }
         }
         Map<String, String> answer = new LinkedHashMap<>();
-        answer.put("url", server.serve("/page/fee_" + cityId + "_" + carId + ".html", html(city[1] + "收费标准", rows + "</table>")));
+        answer.put("url", server.serve("/page/fee_" + cityId + "_" + carId + ".html", html(city[1] + "收费标准",
+                rows + "</table><p><a href=\"javascript:android.getCity('" + carId + "')\">切换城市</a></p>")));
         return answer;
     }
 

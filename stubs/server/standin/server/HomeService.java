@@ -62,6 +62,11 @@ public class HomeService {
                     row("收费", car[2] + "元起步（" + Catalog.START_KM + "公里内），超出" + car[3] + "元/公里")));
             return info;
         });
+        server.on("cityList", call -> {
+            List<Map<String, String>> cities = new ArrayList<>();
+            for (String[] city : Catalog.CITIES) cities.add(Map.of("id", city[0], "title", city[1], "letter", city[2]));
+            return Map.of("data", cities);
+        });
         server.on("cityCode", call -> {
             String[] city = Catalog.cityAt(Double.parseDouble(call.param("latitude")), Double.parseDouble(call.param("longitude")));
             if (city == null) throw call.fail("当前位置暂未开通服务");

@@ -21,7 +21,7 @@ public class OrderService {
     static final String[] STATUS = {"已取消", "", "待支付", "等待接单", "司机前往装货地", "装货中", "运输中", "卸货中", "已完成"};
 
     private final StandInServer server;
-    final Map<String, Map<String, Object>> drafts = new LinkedHashMap<>();
+    public final Map<String, Map<String, Object>> drafts = new LinkedHashMap<>();
     public final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     private int nextDraft = 1;
     private int nextOrder = 1;
@@ -78,8 +78,8 @@ public class OrderService {
         if (Catalog.car(call.param("car_id")) == null) throw call.refuse("请选择车型");
         Map<String, String> start = address(call, "start", "请输入发货地址");
         Map<String, String> end = address(call, "end", "请输入卸货地址");
-        double metres = call.param("distance").isEmpty()
-                ? Catalog.metres(lat(start), lng(start), lat(end), lng(end)) * 1.3 : Double.parseDouble(call.param("distance"));
+        if (call.param("distance").isEmpty()) throw call.refuse("正在计算距离，请稍后再试");
+        double metres = Double.parseDouble(call.param("distance"));
         if (!call.param("unit_id").isEmpty() && server.saved.units.find(user.get("uid"), call.param("unit_id")) == null) {
             throw call.refuse("企业信息不存在");
         }

@@ -13,12 +13,15 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -32,6 +35,7 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
+import com.hd.user.weight.SideLetterBar;
 import com.umeng.socialize.UMShareAPI;
 
 import org.junit.Test;
@@ -47,14 +51,22 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.Color;
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Instant;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import standin.server.StandInServer;
 
@@ -63,7 +75,8 @@ import standin.server.StandInServer;
  * Robolectric. Actions: click:ID, tap:TEXT, type:ID=TEXT, ok (a dialog's positive button), back, wait:SECONDS,
  * open:/route/Path?key=value&… or open:full.ClassName?…, wechat:UNIONID:NICKNAME and alipay:USERID (the
  * accounts signed in on the device), gps:LAT,LNG (where the device is), pan:LAT,LNG (drags the map on
- * screen there), server:OPERATION (what happens outside the app, see
+ * screen there), link:TEXT (follows a link on the web page shown),
+ * letter:X (touches X on the city list's letter bar), wheel:N=TEXT (turns the Nth wheel on screen to TEXT), server:OPERATION (what happens outside the app, see
  * StandInServer.operate), restart, screen, quit. After each action the screen is printed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,9 +92,10 @@ public class AppSession {
     public void run() throws Exception {
         server = Host.server();
         System.out.println("stand-in server at " + server.apiUrl());
-        // the phone: the user allows what the app asks for, has two photos and stands in Beijing
+        // the phone: its clock shows the time, the user allows what the app asks for, it holds two photos and stands in Beijing
+        SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
         AMapLocationClient.setDevicePosition(39.9087, 116.4599);
-        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        Host.grantPermissions();
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         Files.write(new File(pictures, "IMG_0001.png").toPath(), StandInServer.png(200, 200, Color.CYAN, "PHOTO 1"));
@@ -161,12 +175,45 @@ public class AppSession {
                 break;
             case "pan":
                 String[] to = arg.split(",");
-                MapView map = findMap(stack.peek().get().getWindow().getDecorView());
+                MapView map = findView(stack.peek().get().getWindow().getDecorView(), MapView.class);
                 map.getMap().moveCamera(CameraUpdateFactory.newCameraPosition(
                         new CameraPosition(new LatLng(Double.parseDouble(to[0]), Double.parseDouble(to[1])), 15f, 0, 0)));
                 break;
             case "server":
                 server.operate(arg);
+                break;
+            case "wheel":
+                List<NumberPicker> wheels = new ArrayList<>();
+                for (Dialog d : dialogs()) findAll(d.getWindow().getDecorView(), NumberPicker.class, wheels);
+                findAll(stack.peek().get().getWindow().getDecorView(), NumberPicker.class, wheels);
+                Host.turn(wheels.get(Integer.parseInt(arg.substring(0, arg.indexOf('='))) - 1), arg.substring(arg.indexOf('=') + 1));
+                break;
+            case "letter":
+                // a finger on the letter bar ("定位", A–Z from the top) at that letter, then lifted
+                SideLetterBar bar = findView(stack.peek().get().getWindow().getDecorView(), SideLetterBar.class);
+                float y = ((arg.equals("定位") ? 0 : arg.charAt(0) - 'A' + 1) + 0.5f) * bar.getHeight() / 27;
+                for (int touch : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                    bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, touch, bar.getWidth() / 2f, y, 0));
+                }
+                break;
+            case "link":
+                WebView web = findView(stack.peek().get().getWindow().getDecorView(), WebView.class);
+                Matcher link = Pattern.compile("<a href=\"([^\"]*)\">" + Pattern.quote(arg) + "</a>").matcher(page(web));
+                if (!link.find()) throw new IllegalArgumentException("no link \"" + arg + "\" on the page");
+                Matcher call = Pattern.compile("javascript:(\\w+)\\.(\\w+)\\('([^']*)'\\)").matcher(link.group(1));
+                if (!call.matches()) {
+                    web.loadUrl(link.group(1));
+                    break;
+                }
+                // the page's script calls an object the app handed to it
+                Object target = shadowOf(web).getJavascriptInterface(call.group(1));
+                try {
+                    Method method = target.getClass().getMethod(call.group(2), String.class);
+                    method.setAccessible(true);
+                    method.invoke(target, call.group(3));
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 break;
             case "restart":
                 // the process ends (screens and memory go, stored settings stay) and the launcher starts it again
@@ -277,10 +324,15 @@ public class AppSession {
         return shown.isEmpty() ? null : shown.get(shown.size() - 1);
     }
 
-    private static MapView findMap(View v) {
-        if (v instanceof MapView) return (MapView) v;
+    private static <V extends View> void findAll(View v, Class<V> type, List<V> found) {
+        if (type.isInstance(v)) found.add(type.cast(v));
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) findAll(((ViewGroup) v).getChildAt(i), type, found);
+    }
+
+    private static <V extends View> V findView(View v, Class<V> type) {
+        if (type.isInstance(v)) return type.cast(v);
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            MapView found = findMap(((ViewGroup) v).getChildAt(i));
+            V found = findView(((ViewGroup) v).getChildAt(i), type);
             if (found != null) return found;
         }
         return null;
@@ -304,6 +356,17 @@ public class AppSession {
             if (v != null && v.isShown()) return v;
         }
         throw new IllegalArgumentException("no view #" + idName + " on screen");
+    }
+
+    /** The HTML a web view shows: loaded as data, or fetched from its address. */
+    private static String page(WebView view) {
+        String url = shadowOf(view).getLastLoadedUrl();
+        if (url == null) return shadowOf(view).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(view).getLastLoadDataWithBaseURL().data;
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return "";
+        }
     }
 
     private void print() {
@@ -347,8 +410,13 @@ public class AppSession {
         if (v instanceof Checkable) line.append(((Checkable) v).isChecked() ? " (checked)" : " (unchecked)");
         if (v instanceof WebView) {
             String url = shadowOf((WebView) v).getLastLoadedUrl();
-            line.append(url != null || shadowOf((WebView) v).getLastLoadDataWithBaseURL() == null ? " url=" + url
-                    : " html=" + shadowOf((WebView) v).getLastLoadDataWithBaseURL().data.replaceAll("<[^>]*>", " ").trim());
+            if (url != null) line.append(" url=").append(url);
+            line.append(" html=").append(page((WebView) v).replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
+        }
+        if (v instanceof NumberPicker) {
+            String[] rows = ((NumberPicker) v).getDisplayedValues();
+            System.out.println(indent + "wheel \"" + rows[((NumberPicker) v).getValue()] + "\" of " + String.join("/", rows));
+            return;
         }
         if (v instanceof ViewGroup && !v.isClickable() && !(v instanceof WebView) && !(v instanceof MapView)) line.setLength(0);
         if (line.length() > 0) System.out.println(indent + v.getClass().getSimpleName() + line);

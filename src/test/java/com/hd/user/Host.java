@@ -2,8 +2,11 @@ package com.hd.user;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.NumberPicker;
 
 import com.amap.api.services.core.ServiceSettings;
 import com.hd.user.base.App;
@@ -11,7 +14,9 @@ import com.hd.user.component_base.okgo.HttpApi;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -38,6 +43,16 @@ public final class Host {
         return server;
     }
 
+    /** The user allows everything the app asks for. */
+    public static void grantPermissions() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Signs the app in as the user of this phone, as the login screen does. */
     public static Map<String, String> signIn(StandInServer server, String mobile) {
         Map<String, String> login = server.users.signIn(server.users.ofMobile(mobile));
@@ -55,6 +70,19 @@ public final class Host {
             if (v.isShown() && v.isClickable()) return v.performClick();
         }
         return false;
+    }
+
+    /** Turns a wheel to the row showing this text, as a finger would (its listener hears the change). */
+    public static void turn(NumberPicker wheel, String shown) {
+        int row = Arrays.asList(wheel.getDisplayedValues()).indexOf(shown);
+        if (row < 0) throw new IllegalArgumentException("no \"" + shown + "\" on the wheel");
+        try {
+            Method scroll = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+            scroll.setAccessible(true);
+            scroll.invoke(wheel, wheel.getMinValue() + row, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Lets time pass on the main thread in step with real time (network answers arrive meanwhile). */

@@ -1,6 +1,7 @@
 package com.hd.user;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.amap.api.location.AMapLocationClient;
 import com.hd.user.base.App;
 import com.hd.user.home.fragment.HomeFragment;
 import com.hd.user.util.ClickUtils;
@@ -13,8 +14,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
- * Robolectric host: the real App, with ARouter's static state and the process's own cleared after
- * each test.
+ * Robolectric host: the real App, with ARouter's static state, the device's position and the
+ * process's own cleared after each test.
  */
 public class TestApp extends App implements TestLifecycleApplication {
     @Override
@@ -29,6 +30,7 @@ public class TestApp extends App implements TestLifecycleApplication {
     public void afterTest(Method method) {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+        AMapLocationClient.clearDevicePosition();
         endProcess();
     }
 

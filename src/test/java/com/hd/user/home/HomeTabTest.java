@@ -46,8 +46,7 @@ public class HomeTabTest {
     @Before
     public void openHomeTab() throws Exception {
         server = Host.server();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_COARSE_LOCATION",
-                "android.permission.ACCESS_FINE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        Host.grantPermissions();
         user = Host.signIn(server, "13800000007");
         App.getModel().setCity_id("110100");
         App.getModel().setPack("0");

@@ -30,7 +30,8 @@ public class PoiSearch {
         private final String category;
         private final String city;
         private int pageSize = 20;
-        private int pageNum = 1;
+        /** From 0, the first page. */
+        private int pageNum;
 
         public Query(String query, String ctgr, String city) {
             this.query = query;
@@ -60,7 +61,7 @@ public class PoiSearch {
         ServiceSettings.getInstance().getJson("/geo/poi", new String[]{
                 "keywords", query.query,
                 "city", query.city,
-                "page", String.valueOf(query.pageNum),
+                "page", String.valueOf(query.pageNum + 1),
                 "size", String.valueOf(query.pageSize)}, new ServiceSettings.JsonCallback() {
             @Override
             public void onJson(JSONObject json) {

@@ -1249,7 +1249,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentContract.View, Hom
                 }
                 break;
             // A common route carries no floor or contacts, so both name labels revert to the
-            // placeholder.
+            // placeholder. Its distance is measured as for addresses chosen one by one.
             case 1005: //常用路线
                 if (startBean == null){
                     startBean = new StartBean();
@@ -1289,6 +1289,9 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentContract.View, Hom
                     tvReceiveAddress.setText(end_local);
                 }
                 tvReceiveName.setText("请选择联系人");
+                if (startBean.havaLatLon() && endBean.havaLatLon()){
+                    searchDistance(startBean.getLatitude(),startBean.getLongitude(),endBean.getLatitude(),endBean.getLongitude());
+                }
                 break;
             case 1006: //城市
                 String cityName = data.getStringExtra("city");

@@ -35,6 +35,10 @@ public class HomeModel {
         MyApi.getInstance().post(observer, "receivePack", "activity_id", activity_id);
     }
 
+    public void cityList(Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "cityList");
+    }
+
     /**
      * The service city the position lies in; refused outside service.
      */
@@ -50,6 +54,15 @@ public class HomeModel {
                                      Observer<BaseResponse> observer) {
         MyApi.getInstance().post(observer, "createTemporaryOrder", "type", String.valueOf(type), "car_id", car_id, "car_spec", car_spec,
                 "start", start, "end", end, "distance", distance, "unit_id", unit_id);
+    }
+
+    /**
+     * Saves an address to my addresses: local is the place's name, address its street address.
+     */
+    public void addAddress(String local, String address, String longitude, String latitude, String floor, String contact_man,
+                           String contact_mobile, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "addAddress", "local", local, "address", address, "longitude", longitude,
+                "latitude", latitude, "floor", floor, "contact_man", contact_man, "contact_mobile", contact_mobile);
     }
 
     /**
