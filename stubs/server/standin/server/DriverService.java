@@ -66,6 +66,13 @@ public class DriverService {
         return id;
     }
 
+    /** How many of the user's favourite drivers drive this vehicle. */
+    synchronized int fitting(String uid, String carId) {
+        int fit = 0;
+        for (String id : favouritesOf(uid)) if (drivers.get(id).get("car_id").equals(carId)) fit++;
+        return fit;
+    }
+
     public synchronized Map<String, String> get(String driverId) {
         return drivers.get(driverId);
     }

@@ -98,6 +98,12 @@ public class HomeService {
         card.put("load", car[5]);
         card.put("lwh", car[6]);
         card.put("volume", car[7]);
+        card.put("car_spec", specs(car));
+        return card;
+    }
+
+    /** The vehicle's compartment specs, all chosen. */
+    static List<Map<String, Object>> specs(String[] car) {
         List<Map<String, Object>> specs = new ArrayList<>();
         String[] titles = car[8].isEmpty() ? new String[0] : car[8].split(",");
         for (int i = 0; i < titles.length; i++) {
@@ -107,11 +113,10 @@ public class HomeService {
             spec.put("check", true);
             specs.add(spec);
         }
-        card.put("car_spec", specs);
-        return card;
+        return specs;
     }
 
-    private String image(String[] car, int n) {
+    String image(String[] car, int n) {
         return server.serve("/img/car_" + car[0] + "_" + n + ".png", StandInServer.png(320, 200, Color.LIGHT_GRAY, "CAR " + car[0]));
     }
 

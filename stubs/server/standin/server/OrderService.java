@@ -30,6 +30,7 @@ public class OrderService {
         this.server = server;
         server.on("createTemporaryOrder", this::createDraft);
         server.on("submitOrder", this::submit);
+        server.on("pay", this::pay);
         server.on("orderList", call -> {
             String uid = call.user().get("uid");
             List<Map<String, Object>> mine = new ArrayList<>();
@@ -148,7 +149,13 @@ public class OrderService {
             order.put("follow_num", call.param("follow_num"));
             order.put("remark", call.param("remark"));
             order.put("car_title", Catalog.car((String) draft.get("car_id"))[1]);
-            order.put("money", fare((String) draft.get("car_id"), Double.parseDouble((String) draft.get("distance"))).toPlainString());
+            DraftService.Price price = server.confirm.price(draft);
+            order.put("price", price);
+            order.put("money", price.money.toPlainString());
+            order.put("all_money", price.allMoney.toPlainString());
+            order.put("coupon_money", price.discount.toPlainString());
+            order.put("driver", call.param("driver"));
+            if (price.discount.signum() > 0) server.wallet.useCoupon((String) order.get("uid"), (String) draft.get("coupon_log_id"));
             order.put("create_time", WalletService.now());
             orders.put((String) order.get("order_sn"), order);
             drafts.remove(draft.get("temporary_id"));
@@ -158,6 +165,23 @@ public class OrderService {
         answer.put("money", (String) order.get("money"));
         answer.put("str", order.get("car_title") + " " + ((Map<?, ?>) order.get("start")).get("local") + " → " + ((Map<?, ?>) order.get("end")).get("local"));
         return answer;
+    }
+
+    /** From the balance at once, or an order string for the Alipay app (paid when Alipay says so). */
+    private Object pay(StandInServer.Call call) {
+        Map<String, Object> order = order(call);
+        if (!order.get("status").equals("1")) throw call.refuse("订单已支付");
+        String money = (String) order.get("money");
+        if (call.param("pay_type").equals("alipay")) {
+            return Map.of("paid", "0", "alipay_str", "out_trade_no=" + order.get("order_sn") + "&total_amount=" + money + "&subject=货运订单");
+        }
+        String uid = call.user().get("uid");
+        synchronized (server.wallet) {
+            if (new BigDecimal(server.wallet.balance(uid)).compareTo(new BigDecimal(money)) < 0) throw call.refuse("余额不足");
+            server.wallet.credit(uid, "-" + money, "订单支付");
+        }
+        setStatus((String) order.get("order_sn"), 2);
+        return Map.of("paid", "1");
     }
 
     /** Moves the order on (payment, the driver's steps, a cancel). */

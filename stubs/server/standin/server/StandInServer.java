@@ -103,6 +103,7 @@ public class StandInServer {
     public final DriverService drivers;
     public final OrderService orders;
     public final HomeService home;
+    public final DraftService confirm;
 
     public StandInServer(String key, String iv) {
         envelope = new Envelope(key, iv);
@@ -113,6 +114,7 @@ public class StandInServer {
         drivers = new DriverService(this);
         orders = new OrderService(this);
         home = new HomeService(this);
+        confirm = new DraftService(this);
         on("upload", call -> {
             call.user();
             if (call.file == null || call.file.length == 0) throw call.refuse("请选择文件");

@@ -26,6 +26,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -184,8 +185,8 @@ public class AppSession {
                 break;
             case "wheel":
                 List<NumberPicker> wheels = new ArrayList<>();
-                for (Dialog d : dialogs()) findAll(d.getWindow().getDecorView(), NumberPicker.class, wheels);
-                findAll(stack.peek().get().getWindow().getDecorView(), NumberPicker.class, wheels);
+                for (Dialog d : dialogs()) wheels.addAll(Host.wheels(d.getWindow().getDecorView()));
+                wheels.addAll(Host.wheels(stack.peek().get().getWindow().getDecorView()));
                 Host.turn(wheels.get(Integer.parseInt(arg.substring(0, arg.indexOf('='))) - 1), arg.substring(arg.indexOf('=') + 1));
                 break;
             case "letter":
@@ -343,6 +344,18 @@ public class AppSession {
         for (Dialog d : dialogs()) roots.add(0, d.getWindow().getDecorView());
         roots.add(stack.peek().get().getWindow().getDecorView());
         for (View root : roots) if (Host.tap(root, text)) return;
+        // scrolls each list on screen through its rows, as a finger would, until the text shows
+        for (View root : roots) {
+            List<RecyclerView> lists = new ArrayList<>();
+            findAll(root, RecyclerView.class, lists);
+            for (RecyclerView list : lists) {
+                for (int row = 0; list.getAdapter() != null && row < list.getAdapter().getItemCount(); row++) {
+                    list.scrollToPosition(row);
+                    Host.settle(40);
+                    if (Host.tap(root, text)) return;
+                }
+            }
+        }
         throw new IllegalArgumentException("no \"" + text + "\" on screen");
     }
 
@@ -400,7 +413,7 @@ public class AppSession {
         if (v instanceof TextView) {
             CharSequence text = ((TextView) v).getText();
             if (text.length() > 0) line.append(" \"").append(text.toString().replace("\n", "\\n")).append('"');
-            else if (v instanceof EditText && ((EditText) v).getHint() != null) line.append(" [").append(((EditText) v).getHint()).append(']');
+            else if (((TextView) v).getHint() != null) line.append(" [").append(((TextView) v).getHint()).append(']');
         }
         if (v instanceof RatingBar) line.append(" rating=").append(((RatingBar) v).getRating());
         if (v instanceof MapView) {

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
 import com.amap.api.services.core.ServiceSettings;
@@ -16,8 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -70,6 +72,14 @@ public final class Host {
             if (v.isShown() && v.isClickable()) return v.performClick();
         }
         return false;
+    }
+
+    /** The wheels (picker columns) under root, in layout order. */
+    public static List<NumberPicker> wheels(View root) {
+        List<NumberPicker> wheels = new ArrayList<>();
+        if (root instanceof NumberPicker) wheels.add((NumberPicker) root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) wheels.addAll(wheels(((ViewGroup) root).getChildAt(i)));
+        return wheels;
     }
 
     /** Turns a wheel to the row showing this text, as a finger would (its listener hears the change). */

@@ -1,6 +1,7 @@
 package com.hd.user;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alipay.sdk.app.PayTask;
 import com.amap.api.location.AMapLocationClient;
 import com.hd.user.base.App;
 import com.hd.user.home.fragment.HomeFragment;
@@ -14,8 +15,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
- * Robolectric host: the real App, with ARouter's static state, the device's position and the
- * process's own cleared after each test.
+ * Robolectric host: the real App, with ARouter's static state, the device's position and payment
+ * app, and the process's own cleared after each test.
  */
 public class TestApp extends App implements TestLifecycleApplication {
     @Override
@@ -31,6 +32,7 @@ public class TestApp extends App implements TestLifecycleApplication {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         AMapLocationClient.clearDevicePosition();
+        PayTask.setCashier(null);
         endProcess();
     }
 

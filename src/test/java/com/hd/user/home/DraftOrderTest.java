@@ -130,8 +130,7 @@ public class DraftOrderTest {
         address(1003, "北京南站", "39.8652", "116.3786");
         click(R.id.tv_appoint);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<NumberPicker> wheels = new ArrayList<>();
-        for (View v : picker.getTouchables()) if (v.getParent() instanceof NumberPicker && !wheels.contains(v.getParent())) wheels.add((NumberPicker) v.getParent());
+        List<NumberPicker> wheels = Host.wheels(picker);
         Host.turn(wheels.get(0), "明天");
         Host.turn(wheels.get(1), "09点");
         Host.turn(wheels.get(2), "30分");

@@ -282,11 +282,13 @@ public class ConfirmOrderActivity extends BaseMvpAcitivity<ConfirmOrderContract.
         }
 
         tvPrice.setText(bean.getMoney());
-        // The struck-through old price is set only when all_money differs from money. For example,
+        // The struck-through old price shows only while all_money differs from money. For example,
         // money "80" and all_money "100" shows a struck "¥100". getMoney() must not be null here.
         if (!bean.getMoney().equals(bean.getAll_money())) {
             String text = "<s>¥" + bean.getAll_money() + "</s>";
             tvOldPrice.setText(EncodeUtils.htmlDecode(text));
+        } else {
+            tvOldPrice.setText("");
         }
 
 
@@ -880,7 +882,9 @@ public class ConfirmOrderActivity extends BaseMvpAcitivity<ConfirmOrderContract.
                         }
                     }
                 }
+                // The drivers chosen before come back ticked.
                 ARouter.getInstance().build("/home/ChooseDriverActivity")
+                        .withString("choose", chooseDriver)
                         .withString("car_id", orderBean.getCar_id())
                         .withString("car_spec", ids)
                         .withString("longitude", orderBean.getStart().getLongitude())

@@ -65,6 +65,74 @@ public class HomeModel {
                 "latitude", latitude, "floor", floor, "contact_man", contact_man, "contact_mobile", contact_mobile);
     }
 
+    public void temporaryOrderInfo(String temporary_id, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "temporaryOrderInfo", "temporary_id", temporary_id);
+    }
+
+    public void temporaryCarList(String temporary_id, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "temporaryCarList", "temporary_id", temporary_id);
+    }
+
+    /**
+     * @param car_spec the chosen specs as JSON
+     */
+    public void changeTemporaryCar(String temporary_id, String car_id, String car_spec, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "changeTemporaryCar", "temporary_id", temporary_id, "car_id", car_id, "car_spec", car_spec);
+    }
+
+    /**
+     * @param type     1 now, 2 booked for use_time (epoch seconds)
+     * @param driver   favourite drivers' ids, comma-joined, or ""
+     */
+    public void submitOrder(String temporary_id, int type, String use_time, String mobile, int follow_num, String driver, String remark,
+                            Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "submitOrder", "temporary_id", temporary_id, "type", String.valueOf(type), "use_time", use_time,
+                "mobile", mobile, "follow_num", String.valueOf(follow_num), "driver", driver, "remark", remark);
+    }
+
+    /**
+     * @param service goodsType or services: the draft's choices
+     */
+    public void draftChoices(String service, String temporary_id, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, service, "temporary_id", temporary_id);
+    }
+
+    /**
+     * @param service saveGoodsType or saveServices
+     * @param ids     the chosen ids, comma-joined
+     */
+    public void saveDraftChoices(String service, String temporary_id, String ids, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, service, "temporary_id", temporary_id, "ids", ids);
+    }
+
+    /**
+     * The user's coupons split by whether money reaches their minimum.
+     */
+    public void orderCoupons(String temporary_id, String money, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "orderCoupons", "temporary_id", temporary_id, "money", money);
+    }
+
+    /**
+     * @param coupon_log_id "0" for none
+     */
+    public void useCoupon(String temporary_id, String coupon_log_id, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "useCoupon", "temporary_id", temporary_id, "coupon_log_id", coupon_log_id);
+    }
+
+    /**
+     * @param type "1" for a draft (id is its temporary_id), "2" for an order (id is its order_sn)
+     */
+    public void feesDescription(String type, String id, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "feesDescription", "type", type, "id", id);
+    }
+
+    /**
+     * @param pay_type balance or alipay
+     */
+    public void pay(String order_sn, String pay_type, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "pay", "order_sn", order_sn, "pay_type", pay_type);
+    }
+
     /**
      * @param state all, ongoing, done or cancelled
      */

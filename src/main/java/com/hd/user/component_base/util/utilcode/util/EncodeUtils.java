@@ -10,6 +10,6 @@ public final class EncodeUtils {
     }
 
     public static CharSequence htmlDecode(String html) {
-        return Html.fromHtml(html == null ? "" : html, Html.FROM_HTML_MODE_LEGACY);
+        return Html.fromHtml(html == null ? "" : html);
     }
 }
