@@ -73,6 +73,13 @@ public class DriverService {
         return fit;
     }
 
+    /** The drivers whose vehicle is of this type. */
+    synchronized List<String> ofCar(String carId) {
+        List<String> ids = new ArrayList<>();
+        for (Map<String, String> driver : drivers.values()) if (driver.get("car_id").equals(carId)) ids.add(driver.get("driver_id"));
+        return ids;
+    }
+
     public synchronized Map<String, String> get(String driverId) {
         return drivers.get(driverId);
     }

@@ -6,7 +6,9 @@ import com.google.gson.reflect.TypeToken;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -144,7 +146,8 @@ public class OrderService {
             order.put("order_sn", String.format("HD%08d", nextOrder++));
             order.put("status", "1");
             order.put("status_str", statusStr(1));
-            order.put("use_time", call.param("use_time").isEmpty() ? "现在用车" : call.param("use_time"));
+            order.put("use_time", call.param("use_time").isEmpty() ? "现在用车"
+                    : new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(call.param("use_time")) * 1000)));
             order.put("mobile", call.param("mobile"));
             order.put("follow_num", call.param("follow_num"));
             order.put("remark", call.param("remark"));
@@ -172,6 +175,7 @@ public class OrderService {
         Map<String, Object> order = order(call);
         if (!order.get("status").equals("1")) throw call.refuse("订单已支付");
         String money = (String) order.get("money");
+        order.put("pay_type", call.param("pay_type"));
         if (call.param("pay_type").equals("alipay")) {
             return Map.of("paid", "0", "alipay_str", "out_trade_no=" + order.get("order_sn") + "&total_amount=" + money + "&subject=货运订单");
         }

@@ -104,6 +104,7 @@ public class StandInServer {
     public final OrderService orders;
     public final HomeService home;
     public final DraftService confirm;
+    public final TripService trips;
 
     public StandInServer(String key, String iv) {
         envelope = new Envelope(key, iv);
@@ -115,6 +116,7 @@ public class StandInServer {
         orders = new OrderService(this);
         home = new HomeService(this);
         confirm = new DraftService(this);
+        trips = new TripService(this);
         on("upload", call -> {
             call.user();
             if (call.file == null || call.file.length == 0) throw call.refuse("请选择文件");
@@ -149,12 +151,25 @@ public class StandInServer {
      * What happens outside the app, for the start command: credit:PHONE:AMOUNT:TITLE (a refund or
      * reward), coupon:PHONE:MONEY:MIN:YYYY-MM-DD:TITLE, invite:PHONE:FRIEND_PHONE (a friend signs up
      * through the user's invite), driver:NAME:PHONE:CAR_ID:PLATE (a driver signs up with a vehicle;
-     * the driver_id is told).
+     * the driver_id is told), accept:ORDER_SN:DRIVER_ID:LAT,LNG, position:ORDER_SN:LAT,LNG and
+     * advance:ORDER_SN (the driver takes the order, reports where they are, takes the next step).
      */
     public void operate(String command) {
         String[] a = command.split(":");
         if (a[0].equals("driver")) {
             tell("driver " + a[1] + " registered as driver_id " + drivers.register(a[1], a[2], a[3], a[4]));
+            return;
+        }
+        if (a[0].equals("accept")) {
+            trips.accept(a[1], a[2], a[3]);
+            return;
+        }
+        if (a[0].equals("position")) {
+            trips.position(a[1], a[2]);
+            return;
+        }
+        if (a[0].equals("advance")) {
+            trips.advance(a[1]);
             return;
         }
         if (a[0].equals("release")) {

@@ -36,6 +36,7 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
 import com.hd.user.weight.SideLetterBar;
 import com.umeng.socialize.UMShareAPI;
 
@@ -315,7 +316,7 @@ public class AppSession {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             Context owner = d.getContext();
             while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
-            if (d.isShowing() && !stack.isEmpty() && owner == stack.peek().get()) shown.add(d);
+            if (d.isShowing() && !stack.isEmpty() && owner == stack.peek().get() && !shown.contains(d)) shown.add(d);
         }
         return shown;
     }
@@ -419,6 +420,7 @@ public class AppSession {
         if (v instanceof MapView) {
             CameraPosition camera = ((MapView) v).getMap().getCameraPosition();
             line.append(" camera=").append(camera.target.latitude).append(',').append(camera.target.longitude);
+            for (Marker m : ((MapView) v).getMap().getMapScreenMarkers()) line.append(" marker@").append(m.getPosition().latitude).append(',').append(m.getPosition().longitude);
         }
         if (v instanceof Checkable) line.append(((Checkable) v).isChecked() ? " (checked)" : " (unchecked)");
         if (v instanceof WebView) {

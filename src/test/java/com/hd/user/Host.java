@@ -69,7 +69,10 @@ public final class Host {
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View v : found) {
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-            if (v.isShown() && v.isClickable()) return v.performClick();
+            if (v.isShown() && v.isClickable()) {
+                v.performClick();
+                return true;
+            }
         }
         return false;
     }
@@ -105,6 +108,19 @@ public final class Host {
         for (long t = 0; !condition.getAsBoolean(); t += STEP) {
             if (t > 10_000) throw new AssertionError("timed out waiting");
             step();
+        }
+    }
+
+    /** Lets the clock run ahead fast (a quarter second at a time) until the condition holds; fails after 10 min. */
+    public static void passUntil(BooleanSupplier condition) {
+        for (long t = 0; !condition.getAsBoolean(); t += 250) {
+            if (t > 600_000) throw new AssertionError("timed out waiting");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            try {
+                Thread.sleep(3);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 

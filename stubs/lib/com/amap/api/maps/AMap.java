@@ -1,8 +1,10 @@
-// Stand-in for the AMap 3D map SDK (not served): map state (camera, markers, circles, my location), nothing drawn.
+// Stand-in for the AMap 3D map SDK (not served): map state (camera, markers, circles, my location), nothing drawn
+// but the info window shown, which its MapView holds.
 package com.amap.api.maps;
 
 import android.location.Location;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.Circle;
@@ -30,6 +32,11 @@ public class AMap {
     private boolean myLocationEnabled;
     private boolean sourceActive;
     private Location myLocation;
+    private final ViewGroup view;
+
+    AMap(ViewGroup view) {
+        this.view = view;
+    }
 
     public interface OnCameraChangeListener {
         void onCameraChange(CameraPosition position);
@@ -107,7 +114,15 @@ public class AMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
+        Marker marker = new Marker(options) {
+            /** One info window at a time, as the adapter draws it. */
+            @Override
+            public void showInfoWindow() {
+                super.showInfoWindow();
+                view.removeAllViews();
+                if (infoWindowAdapter != null) view.addView(infoWindowAdapter.getInfoWindow(this));
+            }
+        };
         markers.add(marker);
         return marker;
     }
@@ -118,8 +133,9 @@ public class AMap {
         return circle;
     }
 
-    /** Removes every marker and circle. */
+    /** Removes every marker, circle and info window. */
     public void clear() {
+        view.removeAllViews();
         markers.clear();
         circles.clear();
     }

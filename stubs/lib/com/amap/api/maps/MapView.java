@@ -1,4 +1,4 @@
-// Stand-in for the AMap 3D map SDK (not served): an empty view holding one AMap; it draws no map.
+// Stand-in for the AMap 3D map SDK (not served): a view holding one AMap; it draws no map, only the info window shown.
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
-    private final AMap map = new AMap();
+    private final AMap map = new AMap(this);
 
     public MapView(Context context) {
         super(context);

@@ -16,9 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.hd.user.Host;
@@ -30,6 +27,7 @@ import com.hd.user.home.activity.FeesDescriptionActivity;
 import com.hd.user.home.activity.GoodsTypeActivity;
 import com.hd.user.home.activity.LookUpActivity;
 import com.hd.user.home.activity.OrderExtraActivity;
+import com.hd.user.home.activity.OrderInfoActivity;
 import com.hd.user.home.activity.PayActivity;
 import com.hd.user.home.activity.ServiceActivity;
 
@@ -59,10 +57,6 @@ public class ConfirmOrderTest {
     private StandInServer server;
     private Map<String, String> user;
     private String temporaryId;
-
-    /** The order screen's route, until that screen is joined. */
-    public static class OrderStatus extends Activity {
-    }
 
     @Before
     public void makeDraft() throws Exception {
@@ -289,8 +283,6 @@ public class ConfirmOrderTest {
     public void alipayAnswersUnpaidUntilItPaysThenTheOrdersScreenOpensAndTheHomeTabResets() {
         answer("submitOrder", "temporary_id", temporaryId, "type", "1", "use_time", "", "mobile", "13800000014", "follow_num", "0", "driver", "", "remark", "");
         String orderSn = new ArrayList<>(server.orders.orders.keySet()).get(0);
-        ARouter.getInstance().addRouteGroup(routes -> routes.put("/home/OrderInfoActivity",
-                RouteMeta.build(RouteType.ACTIVITY, OrderStatus.class, "/home/OrderInfoActivity", "home", -1, Integer.MIN_VALUE)));
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, new Intent().putExtra("order_sn", orderSn).putExtra("money", "50.00")).setup().get();
         click(pay, R.id.tv_pay);
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
@@ -306,7 +298,7 @@ public class ConfirmOrderTest {
         click(pay, R.id.tv_pay);
         Host.until(pay::isFinishing);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(OrderStatus.class.getName(), opened.getComponent().getClassName());
+        assertEquals(OrderInfoActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(orderSn, opened.getStringExtra("order_sn"));
         Intent reset = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals("clear", reset.getStringExtra("data"));

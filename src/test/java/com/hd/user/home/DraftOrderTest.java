@@ -10,14 +10,12 @@ import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.hd.user.Host;
 import com.hd.user.JPTabMainActivity;
 import com.hd.user.R;
 import com.hd.user.base.App;
+import com.hd.user.home.activity.ConfirmOrderActivity;
 import com.hd.user.home.activity.UnitChargeActivity;
 import com.hd.user.home.fragment.HomeFragment;
 
@@ -46,18 +44,12 @@ public class DraftOrderTest {
     private JPTabMainActivity main;
     private View home;
 
-    /** The confirm page's route, until that page is joined. */
-    public static class Confirm extends Activity {
-    }
-
     @Before
     public void signIn() throws Exception {
         server = Host.server();
         Host.grantPermissions();
         user = Host.signIn(server, "13800000013");
         App.getModel().setCity_id("110100");
-        ARouter.getInstance().addRouteGroup(routes -> routes.put("/home/ConfirmOrderActivity",
-                RouteMeta.build(RouteType.ACTIVITY, Confirm.class, "/home/ConfirmOrderActivity", "home", -1, Integer.MIN_VALUE)));
     }
 
     @After
@@ -91,7 +83,7 @@ public class DraftOrderTest {
     private Map<String, Object> confirmed(Intent confirm) {
         Host.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Confirm.class.getName(), opened.getComponent().getClassName());
+        assertEquals(ConfirmOrderActivity.class.getName(), opened.getComponent().getClassName());
         confirm.putExtras(opened);
         return server.orders.drafts.get(opened.getStringExtra("temporary_id"));
     }

@@ -5,17 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.hd.user.Host;
 import com.hd.user.JPTabMainActivity;
 import com.hd.user.R;
 import com.hd.user.entrance.activity.LoginActivity;
+import com.hd.user.home.activity.AlreadyCancelActivity;
+import com.hd.user.home.activity.OrderFinishActivity;
+import com.hd.user.home.activity.OrderInfoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,16 +33,6 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class OrderTabTest {
     private StandInServer server;
-
-    /** The order screens' routes, until those screens are joined. */
-    public static class Cancelled extends Activity {
-    }
-
-    public static class Finished extends Activity {
-    }
-
-    public static class Ongoing extends Activity {
-    }
 
     @Before
     public void startServer() throws Exception {
@@ -115,18 +104,13 @@ public class OrderTabTest {
         order(user, "HD03", "-1", "已取消");
         order(Host.signIn(server, "13800000009"), "HD04", "2", "等待接单");
         Host.signIn(server, "13800000008");
-        ARouter.getInstance().addRouteGroup(routes -> {
-            routes.put("/home/AlreadyCancelActivity", RouteMeta.build(RouteType.ACTIVITY, Cancelled.class, "/home/AlreadyCancelActivity", "home", -1, Integer.MIN_VALUE));
-            routes.put("/home/OrderFinishActivity", RouteMeta.build(RouteType.ACTIVITY, Finished.class, "/home/OrderFinishActivity", "home", -1, Integer.MIN_VALUE));
-            routes.put("/home/OrderInfoActivity", RouteMeta.build(RouteType.ACTIVITY, Ongoing.class, "/home/OrderInfoActivity", "home", -1, Integer.MIN_VALUE));
-        });
         View list = orderTab();
         Host.until(() -> shows(list, "北京南站 HD03"));
         assertTrue(shows(list, "北京南站 HD01"));
         assertFalse(shows(list, "北京南站 HD04"));
-        assertEquals(Ongoing.class, opened(list, "北京南站 HD01"));
-        assertEquals(Finished.class, opened(list, "北京南站 HD02"));
-        assertEquals(Cancelled.class, opened(list, "北京南站 HD03"));
+        assertEquals(OrderInfoActivity.class, opened(list, "北京南站 HD01"));
+        assertEquals(OrderFinishActivity.class, opened(list, "北京南站 HD02"));
+        assertEquals(AlreadyCancelActivity.class, opened(list, "北京南站 HD03"));
 
         Host.tap(list.getRootView(), "已完成");
         Host.until(() -> !shows(list, "北京南站 HD01"));

@@ -637,8 +637,8 @@ public class OrderInfoActivity extends BaseMvpAcitivity<OrderInfoContract.View, 
         if ("1".equals(bean.getCan_evaluate())) {
             CustomCommentPopup popup = new CustomCommentPopup(OrderInfoActivity.this, bean.getMoney(), bean.getAll_money(), bean.getCoupon_money(), new CustomCommentPopup.OnCommentListener() {
                 @Override
-                public void onComment(String comments, String label, String scores) {
-                    mPresenter.comment(order_sn, comments, label, scores);
+                public void onComment(String star, String tag, String content) {
+                    mPresenter.comment(order_sn, star, tag, content);
                 }
 
                 @Override

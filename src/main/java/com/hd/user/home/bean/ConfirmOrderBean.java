@@ -120,6 +120,7 @@ public class ConfirmOrderBean {
     public static class AddressBean {
         private String local;
         private String address;
+        private String floor;
         private String longitude;
         private String latitude;
         private String contact_man;
@@ -131,6 +132,10 @@ public class ConfirmOrderBean {
 
         public String getAddress() {
             return address;
+        }
+
+        public String getFloor() {
+            return floor;
         }
 
         public String getLongitude() {

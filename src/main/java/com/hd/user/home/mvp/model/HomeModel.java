@@ -133,6 +133,29 @@ public class HomeModel {
         MyApi.getInstance().post(observer, "pay", "order_sn", order_sn, "pay_type", pay_type);
     }
 
+    public void orderInfo(String order_sn, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "orderInfo", "order_sn", order_sn);
+    }
+
+    public void orderStatus(String order_sn, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "orderStatus", "order_sn", order_sn);
+    }
+
+    /**
+     * @param star 1 to 5; tag: the ticked tags, comma-joined
+     */
+    public void commentOrder(String order_sn, String star, String tag, String content, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "commentOrder", "order_sn", order_sn, "star", star, "tag", tag, "content", content);
+    }
+
+    public void cancelReasons(Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "cancelReasons");
+    }
+
+    public void cancelOrder(String order_sn, String cancel_id, Observer<BaseResponse> observer) {
+        MyApi.getInstance().post(observer, "cancelOrder", "order_sn", order_sn, "cancel_id", cancel_id);
+    }
+
     /**
      * @param state all, ongoing, done or cancelled
      */
