@@ -97,20 +97,12 @@ public class DraftService {
         server.on("feesDescription", call -> {
             Price price;
             if (call.param("type").equals("1")) {
-                price = price(draftOf(call, call.param("id")));
+                price = price(server.orders.draft(call, call.param("id")));
             } else {
-                Map<String, Object> order = server.orders.orders.get(call.param("id"));
-                if (order == null || !order.get("uid").equals(call.user().get("uid"))) throw call.refuse("订单不存在");
-                price = (Price) order.get("price");
+                price = (Price) server.orders.order(call, call.param("id")).get("price");
             }
             return Map.of("money", price.money.toPlainString(), "detail", price.lines);
         });
-    }
-
-    private Map<String, Object> draftOf(StandInServer.Call call, String temporaryId) {
-        Map<String, Object> draft = server.orders.drafts.get(temporaryId);
-        if (draft == null || !draft.get("uid").equals(call.user().get("uid"))) throw call.refuse("订单已失效，请重新下单");
-        return draft;
     }
 
     /** The price of a draft line by line. */

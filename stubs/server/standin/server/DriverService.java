@@ -122,7 +122,7 @@ public class DriverService {
         return card;
     }
 
-    private static Map<String, String> row(String title, String desc) {
+    static Map<String, String> row(String title, String desc) {
         Map<String, String> row = new LinkedHashMap<>();
         row.put("title", title);
         row.put("desc", desc);

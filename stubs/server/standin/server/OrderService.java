@@ -124,16 +124,24 @@ public class OrderService {
         return Double.parseDouble(address.get("longitude"));
     }
 
-    /** The user's draft of this id, or a refusal. */
-    synchronized Map<String, Object> draft(StandInServer.Call call) {
-        Map<String, Object> draft = drafts.get(call.param("temporary_id"));
+    /** The user's draft of the call's temporary_id, or a refusal. */
+    Map<String, Object> draft(StandInServer.Call call) {
+        return draft(call, call.param("temporary_id"));
+    }
+
+    synchronized Map<String, Object> draft(StandInServer.Call call, String temporaryId) {
+        Map<String, Object> draft = drafts.get(temporaryId);
         if (draft == null || !draft.get("uid").equals(call.user().get("uid"))) throw call.refuse("订单已失效，请重新下单");
         return draft;
     }
 
-    /** The user's order of this number, or a refusal. */
-    public synchronized Map<String, Object> order(StandInServer.Call call) {
-        Map<String, Object> order = orders.get(call.param("order_sn"));
+    /** The user's order of the call's order_sn, or a refusal. */
+    public Map<String, Object> order(StandInServer.Call call) {
+        return order(call, call.param("order_sn"));
+    }
+
+    synchronized Map<String, Object> order(StandInServer.Call call, String orderSn) {
+        Map<String, Object> order = orders.get(orderSn);
         if (order == null || !order.get("uid").equals(call.user().get("uid"))) throw call.refuse("订单不存在");
         return order;
     }

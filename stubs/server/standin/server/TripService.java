@@ -82,11 +82,11 @@ public class TripService {
             info.put("service_tel", "400-800-8888");
             info.put("order_imgs", order.getOrDefault("order_imgs", List.of()));
             List<Map<String, String>> detail = new ArrayList<>();
-            detail.add(row("下单时间", (String) order.get("create_time")));
-            detail.add(row("联系电话", (String) order.get("mobile")));
-            detail.add(row("跟车人数", order.get("follow_num") + "人"));
-            if (!((String) order.get("remark")).isEmpty()) detail.add(row("备注", (String) order.get("remark")));
-            if (order.containsKey("cancel_reason")) detail.add(row("取消原因", (String) order.get("cancel_reason")));
+            detail.add(DriverService.row("下单时间", (String) order.get("create_time")));
+            detail.add(DriverService.row("联系电话", (String) order.get("mobile")));
+            detail.add(DriverService.row("跟车人数", order.get("follow_num") + "人"));
+            if (!((String) order.get("remark")).isEmpty()) detail.add(DriverService.row("备注", (String) order.get("remark")));
+            if (order.containsKey("cancel_reason")) detail.add(DriverService.row("取消原因", (String) order.get("cancel_reason")));
             info.put("detail", detail);
             String paidBy = "alipay".equals(order.get("pay_type")) ? "支付宝支付" : "余额支付";
             if (status == 1) {
@@ -111,32 +111,26 @@ public class TripService {
             card.put("avatar", driver == null ? "" : driver.get("avatar"));
             card.put("car_number", driver == null ? "" : driver.get("car_number"));
             card.put("score", driver == null ? "" : server.drivers.score(driver.get("driver_id")));
-            // without a driver the map centres on the pick-up
-            Map<?, ?> start = (Map<?, ?>) order.get("start");
-            card.put("latitude", order.getOrDefault("driver_lat", start.get("latitude")));
-            card.put("longitude", order.getOrDefault("driver_lng", start.get("longitude")));
+            card.put("latitude", driverAt(order, "latitude"));
+            card.put("longitude", driverAt(order, "longitude"));
             info.put("driver", card);
             return info;
         }
     }
 
-    private static Map<String, String> row(String title, String desc) {
-        Map<String, String> row = new LinkedHashMap<>();
-        row.put("title", title);
-        row.put("desc", desc);
-        return row;
+    /** Where the driver is; without a driver, the pick-up (the map centres there). */
+    private static Object driverAt(Map<String, Object> order, String coordinate) {
+        return order.getOrDefault("driver_" + coordinate, ((Map<?, ?>) order.get("start")).get(coordinate));
     }
 
     /** The poll: status, drivers notified, where the driver is, and the waiting so far. */
     private Map<String, Object> poll(Map<String, Object> order) {
         synchronized (server.orders) {
-            Map<String, Object> info = info(order);
-            Map<?, ?> driver = (Map<?, ?>) info.get("driver");
             Map<String, Object> change = new LinkedHashMap<>();
             change.put("status", order.get("status"));
-            change.put("push_num", info.get("push_num"));
-            change.put("latitude", driver.get("latitude"));
-            change.put("longitude", driver.get("longitude"));
+            change.put("push_num", String.valueOf(notified(order).size()));
+            change.put("latitude", driverAt(order, "latitude"));
+            change.put("longitude", driverAt(order, "longitude"));
             // the rules once the driver waits at the pick-up; the time taken after loading and at the end
             String status = (String) order.get("status");
             boolean alert = List.of("4", "5", "7").contains(status) && !status.equals(order.get("alerted"));
@@ -223,8 +217,8 @@ public class TripService {
         Double.parseDouble(at[0]);
         Double.parseDouble(at[1]);
         synchronized (server.orders) {
-            server.orders.orders.get(orderSn).put("driver_lat", at[0]);
-            server.orders.orders.get(orderSn).put("driver_lng", at[1]);
+            server.orders.orders.get(orderSn).put("driver_latitude", at[0]);
+            server.orders.orders.get(orderSn).put("driver_longitude", at[1]);
         }
     }
 

@@ -100,34 +100,30 @@ public final class Host {
 
     /** Lets time pass on the main thread in step with real time (network answers arrive meanwhile). */
     public static void settle(long millis) {
-        for (long t = 0; t < millis; t += STEP) step();
+        for (long t = 0; t < millis; t += STEP) step(STEP, STEP);
     }
 
     /** Lets time pass until the condition holds; fails after 10 s. */
     public static void until(BooleanSupplier condition) {
-        for (long t = 0; !condition.getAsBoolean(); t += STEP) {
-            if (t > 10_000) throw new AssertionError("timed out waiting");
-            step();
-        }
+        until(condition, STEP, STEP, 10_000);
     }
 
     /** Lets the clock run ahead fast (a quarter second at a time) until the condition holds; fails after 10 min. */
     public static void passUntil(BooleanSupplier condition) {
-        for (long t = 0; !condition.getAsBoolean(); t += 250) {
-            if (t > 600_000) throw new AssertionError("timed out waiting");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            try {
-                Thread.sleep(3);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+        until(condition, 250, 3, 600_000);
+    }
+
+    private static void until(BooleanSupplier condition, long step, long realStep, long limit) {
+        for (long t = 0; !condition.getAsBoolean(); t += step) {
+            if (t > limit) throw new AssertionError("timed out waiting");
+            step(step, realStep);
         }
     }
 
-    private static void step() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP));
+    private static void step(long millis, long realMillis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         try {
-            Thread.sleep(STEP);
+            Thread.sleep(realMillis);
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }

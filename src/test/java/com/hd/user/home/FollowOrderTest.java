@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.google.gson.JsonObject;
@@ -111,10 +113,15 @@ public class FollowOrderTest {
         return false;
     }
 
-    private static String pushNum(OrderInfoActivity page) throws ReflectiveOperationException {
-        Field drawn = OrderInfoActivity.class.getDeclaredField("pushNum");
-        drawn.setAccessible(true);
-        return (String) drawn.get(page);
+    /** The number of drivers notified that the searching marker shows. */
+    private static String pushNum(OrderInfoActivity page) {
+        try {
+            Field drawn = OrderInfoActivity.class.getDeclaredField("pushNum");
+            drawn.setAccessible(true);
+            return (String) drawn.get(page);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The dialog on screen holding this view, or null. */
@@ -129,20 +136,14 @@ public class FollowOrderTest {
     }
 
     @Test
-    public void theStatusScreenFollowsTheOrderThroughItsPolling() throws Exception {
+    public void theStatusScreenFollowsTheOrderThroughItsPolling() {
         OrderInfoActivity page = open(OrderInfoActivity.class);
         View screen = page.getWindow().getDecorView();
         Host.until(() -> text(screen, R.id.title_bar_center).equals("等待接单"));
         assertTrue(shows(screen, "正在为您寻找附近的司机"));
         assertEquals("1", pushNum(page));
         server.operate("driver:李师傅:13900000002:1:京B54321");
-        Host.passUntil(() -> {
-            try {
-                return pushNum(page).equals("2");
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
+        Host.passUntil(() -> pushNum(page).equals("2"));
 
         server.operate("accept:" + orderSn + ":501:39.95,116.40");
         Host.passUntil(() -> text(screen, R.id.tv_name).equals("张师傅"));
@@ -278,9 +279,9 @@ public class FollowOrderTest {
         page.findViewById(R.id.civ_head).performClick();
         assertEquals("501", shadowOf(page).getNextStartedActivity().getStringExtra("driver_id"));
 
-        View photos = page.findViewById(R.id.rv_photo);
-        Host.until(() -> photos.isShown() && ((androidx.recyclerview.widget.RecyclerView) photos).getChildCount() == 2);
-        ((androidx.recyclerview.widget.RecyclerView) photos).getChildAt(1).performClick();
+        RecyclerView photos = page.findViewById(R.id.rv_photo);
+        Host.until(() -> photos.isShown() && photos.getChildCount() == 2);
+        photos.getChildAt(1).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 

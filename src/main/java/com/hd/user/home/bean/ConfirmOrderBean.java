@@ -12,8 +12,8 @@ public class ConfirmOrderBean {
     private String car_title;
     private String car_img;
     private List<CarSpecBean> car_spec;
-    private AddressBean start;
-    private AddressBean end;
+    private StartBean start;
+    private EndBean end;
     private String mobile;
     private int is_extra;
     private int is_goods;
@@ -44,11 +44,11 @@ public class ConfirmOrderBean {
         return car_spec;
     }
 
-    public AddressBean getStart() {
+    public StartBean getStart() {
         return start;
     }
 
-    public AddressBean getEnd() {
+    public EndBean getEnd() {
         return end;
     }
 
@@ -114,44 +114,6 @@ public class ConfirmOrderBean {
 
         public String getCar_spec_title() {
             return car_spec_title;
-        }
-    }
-
-    public static class AddressBean {
-        private String local;
-        private String address;
-        private String floor;
-        private String longitude;
-        private String latitude;
-        private String contact_man;
-        private String contact_mobile;
-
-        public String getLocal() {
-            return local;
-        }
-
-        public String getAddress() {
-            return address;
-        }
-
-        public String getFloor() {
-            return floor;
-        }
-
-        public String getLongitude() {
-            return longitude;
-        }
-
-        public String getLatitude() {
-            return latitude;
-        }
-
-        public String getContact_man() {
-            return contact_man;
-        }
-
-        public String getContact_mobile() {
-            return contact_mobile;
         }
     }
 }

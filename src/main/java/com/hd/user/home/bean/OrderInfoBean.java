@@ -27,8 +27,8 @@ public class OrderInfoBean {
     private String can_evaluate;
     private String car_title;
     private String service_tel;
-    private ConfirmOrderBean.AddressBean start;
-    private ConfirmOrderBean.AddressBean end;
+    private StartBean start;
+    private EndBean end;
     private DriverBean driver;
 
     public String getOrder_sn() {
@@ -111,11 +111,11 @@ public class OrderInfoBean {
         return service_tel;
     }
 
-    public ConfirmOrderBean.AddressBean getStart() {
+    public StartBean getStart() {
         return start;
     }
 
-    public ConfirmOrderBean.AddressBean getEnd() {
+    public EndBean getEnd() {
         return end;
     }
 
