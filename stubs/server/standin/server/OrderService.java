@@ -166,7 +166,7 @@ public class OrderService {
             order.put("all_money", price.allMoney.toPlainString());
             order.put("coupon_money", price.discount.toPlainString());
             order.put("driver", call.param("driver"));
-            if (price.discount.signum() > 0) server.wallet.useCoupon((String) order.get("uid"), (String) draft.get("coupon_log_id"));
+            if (price.discount.signum() > 0) server.wallet.useCoupon((String) order.get("uid"), (String) draft.get("coupon_log_id"), true);
             order.put("create_time", WalletService.now());
             orders.put((String) order.get("order_sn"), order);
             drafts.remove(draft.get("temporary_id"));

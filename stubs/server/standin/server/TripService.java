@@ -19,7 +19,7 @@ import java.util.Map;
  * FREE_WAIT minutes of free waiting; beyond that the driver charges WAIT_PRICE yuan per 10 minutes,
  * settled between them. Until loading starts the user may cancel: free while no driver has taken
  * the order or within FREE_CANCEL minutes of it, else CANCEL_FEE_PERCENT of the amount paid is kept.
- * What was paid goes back to the balance.
+ * What was paid goes back to the balance, the coupon used to the user's coupons.
  */
 public class TripService {
     static final int FREE_WAIT = 20;
@@ -173,6 +173,7 @@ public class TripService {
                 order.put("refund", paid.subtract(fee).toPlainString());
                 server.wallet.credit((String) order.get("uid"), paid.subtract(fee).toPlainString(), "订单取消退款");
             }
+            if (new BigDecimal((String) order.get("coupon_money")).signum() > 0) server.wallet.useCoupon((String) order.get("uid"), (String) order.get("coupon_log_id"), false);
             server.orders.setStatus((String) order.get("order_sn"), -1);
             return null;
         }
@@ -208,6 +209,7 @@ public class TripService {
             order.put("accept_time", now());
             server.orders.setStatus(orderSn, 3);
             position(orderSn, position);
+            server.mine.notify((String) order.get("uid"), "司机已接单", "订单" + orderSn + "已由司机" + server.drivers.get(driverId).get("name") + "接单，正在前往装货地");
         }
     }
 
@@ -244,6 +246,7 @@ public class TripService {
             if (status == 6) {
                 Map<String, String> driver = server.drivers.get((String) order.get("driver_id"));
                 driver.put("order_num", String.valueOf(Integer.parseInt(driver.get("order_num")) + 1));
+                server.mine.notify((String) order.get("uid"), "订单已完成", "订单" + orderSn + "已完成，欢迎为司机评价");
             }
             server.orders.setStatus(orderSn, status + 1);
         }

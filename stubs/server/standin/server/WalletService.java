@@ -83,7 +83,7 @@ public class WalletService {
         return balances.getOrDefault(uid, BigDecimal.ZERO).setScale(2).toPlainString();
     }
 
-    /** Money into (or, negative, out of) the balance, with its line in the bills. */
+    /** Money into (or, negative, out of) the balance, with its line in the bills; money in is told in the messages. */
     public synchronized void credit(String uid, String money, String title) {
         BigDecimal amount = new BigDecimal(money);
         balances.put(uid, balances.getOrDefault(uid, BigDecimal.ZERO).add(amount));
@@ -92,6 +92,7 @@ public class WalletService {
         bill.put("money", (amount.signum() > 0 ? "+" : "") + amount.setScale(2).toPlainString());
         bill.put("create_time", now());
         list(bills, uid).add(0, bill);
+        if (amount.signum() > 0) server.mine.notify(uid, title, "¥" + amount.setScale(2).toPlainString() + "已存入余额");
     }
 
     /** A friend signs up through the inviter's share: the friend's account opens, the inviter is rewarded. */
@@ -107,7 +108,7 @@ public class WalletService {
         return friend;
     }
 
-    /** Gives the user a coupon of money off an order of at least min, valid until the given day. */
+    /** Gives the user a coupon of money off an order of at least min, valid until the given day, and tells it in the messages. */
     public synchronized String grantCoupon(String uid, String money, String min, String title, String endDate) {
         Map<String, Object> coupon = new LinkedHashMap<>();
         coupon.put("id", String.valueOf(nextCoupon++));
@@ -117,12 +118,13 @@ public class WalletService {
         coupon.put("end_time", endDate);
         coupon.put("used", false);
         list(coupons, uid).add(coupon);
+        server.mine.notify(uid, "获得优惠券", title + "：满" + min + "减" + money + "，" + endDate + "前有效");
         return (String) coupon.get("id");
     }
 
-    /** Marks the coupon used (by an order). */
-    public synchronized void useCoupon(String uid, String id) {
-        for (Map<String, Object> coupon : list(coupons, uid)) if (coupon.get("id").equals(id)) coupon.put("used", true);
+    /** Marks the coupon used (by an order), or not used (the order cancelled). */
+    public synchronized void useCoupon(String uid, String id, boolean used) {
+        for (Map<String, Object> coupon : list(coupons, uid)) if (coupon.get("id").equals(id)) coupon.put("used", used);
     }
 
     /** The user's coupons in one state: usable, used (type 1) or expired (type 2). */

@@ -219,7 +219,7 @@ public class AppSession {
                 break;
             case "restart":
                 // the process ends (screens and memory go, stored settings stay) and the launcher starts it again
-                stack.peek().pause().stop();
+                if (!stack.isEmpty()) stack.peek().pause().stop();
                 while (!stack.isEmpty()) stack.pop().destroy();
                 TestApp.endProcess();
                 start(new ShadowActivity.IntentForResult(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1, null));

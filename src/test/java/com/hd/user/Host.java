@@ -50,6 +50,7 @@ public final class Host {
         Application app = RuntimeEnvironment.getApplication();
         try {
             shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+            shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocationClient;
@@ -101,9 +102,9 @@ public class MainScreenTest {
     }
 
     @Test
-    public void aNewerReleaseIsShownDownloadedAndOfferedForInstall() {
+    public void aNewerReleaseIsShownDownloadedAndHandedToTheInstaller() {
         server.entrance.release("1.1.0", "<p>修复已知问题</p>");
-        Robolectric.buildActivity(JPTabMainActivity.class).setup();
+        JPTabMainActivity main = Robolectric.buildActivity(JPTabMainActivity.class).setup().get();
         Host.until(() -> ShadowDialog.getLatestDialog() != null);
         Dialog update = ShadowDialog.getLatestDialog();
         assertEquals("修复已知问题", ((TextView) update.findViewById(R.id.tvDesc)).getText().toString().trim());
@@ -111,5 +112,9 @@ public class MainScreenTest {
         assertEquals("立即更新", button.getCurrentText().toString());
         button.performClick();
         Host.until(() -> "安装".contentEquals(button.getCurrentText()));
+        button.performClick();
+        Intent install = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
+        assertEquals("content://com.hd.user.file.path.share/file_path/download/1.1.0", install.getData().toString());
     }
 }

@@ -31,6 +31,7 @@ import com.hd.user.home.activity.DriverInfoActivity;
 import com.hd.user.home.activity.FeesDescriptionActivity;
 import com.hd.user.home.activity.OrderFinishActivity;
 import com.hd.user.home.activity.OrderInfoActivity;
+import com.hd.user.mine.activity.MyConponsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,14 +66,15 @@ public class FollowOrderTest {
         user = Host.signIn(server, "13800000015");
         server.operate("credit:13800000015:200:充值");
         server.operate("driver:张师傅:13900000001:1:京A12345");
-        orderSn = paidOrder();
+        orderSn = paidOrder("0");
     }
 
-    private String paidOrder() {
+    private String paidOrder(String couponId) {
         String address = "{\"local\":\"%s\",\"address\":\"%s\",\"floor\":\"3层\",\"latitude\":\"%s\",\"longitude\":\"%s\"}";
         answer("createTemporaryOrder", "type", "1", "car_id", "1", "car_spec", "[]", "distance", "10000", "unit_id", "",
                 "start", String.format(address, "国贸商城", "北京市朝阳区建国门外大街1号", "39.9087", "116.4599"),
                 "end", String.format(address, "北京西站", "北京市丰台区莲花池东路118号", "39.8946", "116.3219"));
+        answer("useCoupon", "temporary_id", new ArrayList<>(server.orders.drafts.keySet()).get(0), "coupon_log_id", couponId);
         answer("submitOrder", "temporary_id", new ArrayList<>(server.orders.drafts.keySet()).get(0), "type", "1", "use_time", "",
                 "mobile", "13800000015", "follow_num", "0", "driver", "", "remark", "");
         String sn = new ArrayList<>(server.orders.orders.keySet()).get(server.orders.orders.size() - 1);
@@ -168,8 +170,10 @@ public class FollowOrderTest {
     }
 
     @Test
-    public void cancellingConfirmsTakesTheChosenReasonAndShowsTheCancelledOrder() {
+    public void cancellingConfirmsTakesTheChosenReasonAndShowsTheCancelledOrderAndGivesBackItsCoupon() {
         App.getModel().setCancel_rule(server.url("/page/cancel_rule.html"));
+        server.operate("coupon:13800000015:10:30:2099-12-31:满30减10");
+        orderSn = paidOrder("1");
         OrderInfoActivity page = open(OrderInfoActivity.class);
         Host.until(() -> text(page.getWindow().getDecorView(), R.id.title_bar_center).equals("等待接单"));
         page.findViewById(R.id.title_bar_right).performClick();
@@ -196,9 +200,11 @@ public class FollowOrderTest {
         AlreadyCancelActivity cancelled = follow(new ShadowActivity.IntentForResult(shadowOf(reasons).getNextStartedActivity(), -1, null), AlreadyCancelActivity.class);
         View screen = cancelled.getWindow().getDecorView();
         Host.until(() -> text(screen, R.id.tv_pay_state).equals("已退款"));
-        assertEquals("已退回余额¥50.00", text(screen, R.id.tv_pay_text));
+        assertEquals("已退回余额¥40.00", text(screen, R.id.tv_pay_text));
         assertTrue(shows(screen, "司机迟迟未到"));
-        assertEquals("200.00", server.wallet.balance(user.get("uid")));
+        assertEquals("150.00", server.wallet.balance(user.get("uid")));
+        MyConponsActivity coupons = Robolectric.buildActivity(MyConponsActivity.class).setup().get();
+        Host.until(() -> shows(coupons.getWindow().getDecorView(), "满30减10"));
     }
 
     @Test
@@ -213,7 +219,7 @@ public class FollowOrderTest {
         AlreadyCancelActivity cancelled = open(AlreadyCancelActivity.class);
         Host.until(() -> text(cancelled.getWindow().getDecorView(), R.id.tv_pay_text).equals("已退回余额¥40.00，取消费¥10.00"));
 
-        orderSn = paidOrder();
+        orderSn = paidOrder("0");
         server.operate("accept:" + orderSn + ":501:39.95,116.40");
         server.operate("advance:" + orderSn);
         OrderInfoActivity page = open(OrderInfoActivity.class);

@@ -1,6 +1,7 @@
 package com.hd.user.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -104,10 +107,12 @@ public class HelpTest {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("hd_kefu01", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        for (int i = 1; i <= 12; i++) server.mine.notify(user.get("uid"), "通知" + i, "内容" + i);
+        for (int i = 1; i <= 11; i++) server.mine.notify(user.get("uid"), "通知" + i, "内容" + i);
+        server.operate("coupon:13800000004:5:30:2099-12-31:新人券");
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
         RecyclerView list = messages.findViewById(R.id.rv_list);
         Host.until(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals("新人券：满30减5，2099-12-31前有效", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
         list.scrollToPosition(9);
         Host.until(() -> list.getAdapter().getItemCount() == 13);
     }
@@ -128,6 +133,7 @@ public class HelpTest {
         Host.settle(500);
         click(invite.findViewById(R.id.iv_img));
         Host.until(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("pages/index/index?inviter=" + user.get("uid"), ((UMMin) ShareAction.getLastShared()).getPath());
     }
 }

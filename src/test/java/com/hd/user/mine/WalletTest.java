@@ -119,7 +119,7 @@ public class WalletTest {
     @Test
     public void couponsAreSplitIntoUsableUsedAndExpired() {
         server.wallet.grantCoupon(user.get("uid"), "10", "50", "新人券", "2099-12-31");
-        server.wallet.useCoupon(user.get("uid"), server.wallet.grantCoupon(user.get("uid"), "20", "100", "满减券", "2099-12-31"));
+        server.wallet.useCoupon(user.get("uid"), server.wallet.grantCoupon(user.get("uid"), "20", "100", "满减券", "2099-12-31"), true);
         server.wallet.grantCoupon(user.get("uid"), "5", "20", "旧券", "2020-01-01");
         server.wallet.grantCoupon(user.get("uid"), "8", "30", "旧券二", "2021-01-01");
         MyConponsActivity mine = Robolectric.buildActivity(MyConponsActivity.class).setup().get();

@@ -15,6 +15,7 @@ import com.hd.user.entrance.activity.LoginActivity;
 import com.hd.user.home.activity.AlreadyCancelActivity;
 import com.hd.user.home.activity.OrderFinishActivity;
 import com.hd.user.home.activity.OrderInfoActivity;
+import com.hd.user.home.activity.PayActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,6 +77,7 @@ public class OrderTabTest {
         Host.tap(list, text);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(text.substring(5), started.getStringExtra("order_sn"));
+        assertEquals("30.00", started.getStringExtra("money"));
         return started.getComponent() == null ? null : classOf(started);
     }
 
@@ -116,5 +118,9 @@ public class OrderTabTest {
         Host.until(() -> !shows(list, "北京南站 HD01"));
         assertTrue(shows(list, "北京南站 HD02"));
         assertFalse(shows(list, "北京南站 HD03"));
+        order(user, "HD05", "1", "待支付");
+        Host.tap(list.getRootView(), "进行中");
+        Host.until(() -> shows(list, "北京南站 HD05"));
+        assertEquals(PayActivity.class, opened(list, "北京南站 HD05"));
     }
 }

@@ -1,6 +1,7 @@
 package com.hd.user.saved;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,8 @@ import com.amap.api.maps.model.LatLng;
 import com.google.gson.JsonObject;
 import com.hd.user.Host;
 import com.hd.user.R;
+import com.hd.user.base.App;
+import com.hd.user.entrance.activity.LoginActivity;
 import com.hd.user.home.activity.AddLookUpActivity;
 import com.hd.user.home.activity.AddUnitChargeActivity;
 import com.hd.user.home.activity.CollectionDriverActivity;
@@ -191,6 +194,20 @@ public class SavedTest {
     }
 
     @Test
+    public void signedOutTheRoutesSendToSignInOnceAndShowOnceSignedIn() {
+        App.getModel().setAccess_token("");
+        ActivityController<CommonRouteActivity> screen = Robolectric.buildActivity(CommonRouteActivity.class).setup();
+        Host.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        screen.pause().resume();
+        Host.settle(500);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Host.signIn(server, "13800000006");
+        screen.pause().resume();
+        Host.until(() -> shows(screen.get(), "暂无常用路线~"));
+    }
+
+    @Test
     public void invoiceHeadersNeedTheirFieldsAndAreEditedInTheList() {
         ActivityController<LookUpActivity> listScreen = Robolectric.buildActivity(LookUpActivity.class).setup();
         LookUpActivity list = listScreen.get();
@@ -205,13 +222,13 @@ public class SavedTest {
             click(form, R.id.tv_confirm);
             assertEquals("请填写纳税人识别号", ShadowToast.getTextOfLatestToast());
             type(form, R.id.et_number, "91110105MA00000000");
+            click(form, R.id.tb_02);
             click(form, R.id.tv_confirm);
         });
         listScreen.pause().resume();
         Host.until(() -> shows(list, "某某科技有限公司"));
         Host.tap(list.getWindow().getDecorView(), "某某科技有限公司");
         AddLookUpActivity edit = Robolectric.buildActivity(AddLookUpActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        click(edit, R.id.tb_02);
         type(edit, R.id.et_look_up, "张三");
         click(edit, R.id.tv_confirm);
         Host.until(edit::isFinishing);

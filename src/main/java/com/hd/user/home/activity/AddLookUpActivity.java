@@ -97,6 +97,7 @@ public class AddLookUpActivity extends BaseMvpAcitivity<AddLoolUpContract.View, 
                 etBack.setText(bean.getBank_name());
                 etBackNumber.setText(bean.getBank_card());
                 et_emil.setText(bean.getEmail());
+                rgGroup.check("1".equals(bean.getType()) ? R.id.tb_01 : R.id.tb_02);
             }
         }
 

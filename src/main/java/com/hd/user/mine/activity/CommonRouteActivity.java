@@ -1,6 +1,7 @@
 package com.hd.user.mine.activity;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -11,6 +12,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.hd.user.R;
 import com.hd.user.alertview.AlertView;
+import com.hd.user.base.App;
 import com.hd.user.bean.LuXianListBean;
 import com.hd.user.component_base.base.mvp.BaseMvpAcitivity;
 import com.hd.user.mine.adapter.CommonRouteAdapter;
@@ -35,6 +37,7 @@ public class CommonRouteActivity extends BaseMvpAcitivity<CommonRouteContract.Vi
     TextView tvConfirm;
 
     private CommonRouteAdapter routeAdapter;
+    private boolean asked;
 
     @Override
     protected void initWidget() {
@@ -85,7 +88,9 @@ public class CommonRouteActivity extends BaseMvpAcitivity<CommonRouteContract.Vi
     @Override
     protected void onResume() {
         super.onResume();
-        mPresenter.getData();
+        // signed out, only the first showing asks (and is sent to sign in); back from there, it asks again once signed in
+        if (!asked || !TextUtils.isEmpty(App.getModel().getAccess_token())) mPresenter.getData();
+        asked = true;
     }
 
     @Override

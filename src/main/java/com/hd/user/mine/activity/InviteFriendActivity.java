@@ -49,7 +49,7 @@ public class InviteFriendActivity extends BaseMvpAcitivity<InviteFriendContract.
         });
 
         // Created once here and shown on each share tap. onPause dismisses it once the share takes
-        // the user away from this screen.
+        // the user away from this screen, the share listener when the share fails or is cancelled.
         loadingDialog = new CustomLoadingDialog(this, "加载中");
         mPresenter.getData();
         ivImg.setOnClickListener(new View.OnClickListener() {
@@ -148,11 +148,13 @@ public class InviteFriendActivity extends BaseMvpAcitivity<InviteFriendContract.
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
+            loadingDialog.dismiss();
             showToast("分享失败");
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
+            loadingDialog.dismiss();
             showToast("分享取消");
 
         }

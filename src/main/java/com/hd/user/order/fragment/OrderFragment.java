@@ -55,6 +55,7 @@ public class OrderFragment extends BaseMvpFragment<OrderContract.View, OrderCont
             OrderListBean.DataBean order = orderAdapter.getData().get(position);
             ARouter.getInstance().build(orderPath(order.getStatus()))
                     .withString("order_sn", order.getOrder_sn())
+                    .withString("money", order.getMoney())
                     .navigation();
         });
         for (int i = 0; i < TABS.length; i++) {
@@ -71,10 +72,13 @@ public class OrderFragment extends BaseMvpFragment<OrderContract.View, OrderCont
     }
 
     /**
-     * -1 cancelled and 7 done have their own screens; every other status follows the order live.
+     * 1 unpaid is paid on the pay screen, -1 cancelled and 7 done have their own screens; every
+     * other status follows the order live.
      */
     private String orderPath(String status) {
         switch (status) {
+            case "1":
+                return "/home/PayActivity";
             case "-1":
                 return "/home/AlreadyCancelActivity";
             case "7":
