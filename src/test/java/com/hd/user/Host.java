@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
 import com.amap.api.services.core.ServiceSettings;
+import com.google.gson.JsonObject;
 import com.hd.user.base.App;
 import com.hd.user.component_base.okgo.HttpApi;
 
@@ -62,6 +63,15 @@ public final class Host {
         App.getModel().setAccess_token(login.get("access_token"));
         App.getModel().setUid(login.get("uid"));
         return server.users.byUid(login.get("uid"));
+    }
+
+    /** A service call made as the signed-in user, as the app makes it (key, value, key, value…); the server's answer. */
+    public static String answer(StandInServer server, Map<String, String> user, String service, String... keyValues) {
+        JsonObject call = new JsonObject();
+        call.addProperty("service", service);
+        call.addProperty("access_token", user.get("access_token"));
+        for (int i = 0; i < keyValues.length; i += 2) call.addProperty(keyValues[i], keyValues[i + 1]);
+        return server.answer(call);
     }
 
     /** Taps the view showing this text, or the clickable view holding it (list rows); false if none. */

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.MapView;
-import com.google.gson.JsonObject;
 import com.hd.user.Host;
 import com.hd.user.JPTabMainActivity;
 import com.hd.user.R;
@@ -97,13 +96,8 @@ public class ChooseAddressTest {
 
     @Test
     public void aSavedAddressIsPickedFromMyAddresses() {
-        JsonObject add = new JsonObject();
-        add.addProperty("service", "addAddress");
-        add.addProperty("access_token", user.get("access_token"));
-        String[][] saved = {{"local", "望京SOHO"}, {"address", "北京市朝阳区望京街10号"}, {"floor", "T1 1201"},
-                {"longitude", "116.4745"}, {"latitude", "39.9946"}, {"contact_man", "小李"}, {"contact_mobile", "13800000003"}};
-        for (String[] field : saved) add.addProperty(field[0], field[1]);
-        server.answer(add);
+        Host.answer(server, user, "addAddress", "local", "望京SOHO", "address", "北京市朝阳区望京街10号", "floor", "T1 1201",
+                "longitude", "116.4745", "latitude", "39.9946", "contact_man", "小李", "contact_mobile", "13800000003");
         ChooseAddressActivity map = Robolectric.buildActivity(ChooseAddressActivity.class, new Intent().putExtra("type", "2")).setup().get();
         click(map, R.id.tv_my_address);
         ShadowActivity.IntentForResult pick = shadowOf(map).getNextStartedActivityForResult();

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
-import com.google.gson.JsonObject;
 import com.hd.user.Host;
 import com.hd.user.R;
 import com.hd.user.home.activity.ChooseDriverActivity;
@@ -76,11 +75,7 @@ public class ConfirmOrderTest {
     }
 
     private void answer(String service, String... keyValues) {
-        JsonObject call = new JsonObject();
-        call.addProperty("service", service);
-        call.addProperty("access_token", user.get("access_token"));
-        for (int i = 0; i < keyValues.length; i += 2) call.addProperty(keyValues[i], keyValues[i + 1]);
-        server.answer(call);
+        Host.answer(server, user, service, keyValues);
     }
 
     private ConfirmOrderActivity confirm() {

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.hd.user.Host;
 import com.hd.user.JPTabMainActivity;
 import com.hd.user.R;
@@ -139,13 +138,8 @@ public class DraftOrderTest {
 
     @Test
     public void aCompanyOrderIsBilledToTheChosenCompany() {
-        JsonObject add = new JsonObject();
-        add.addProperty("service", "addUnit");
-        add.addProperty("access_token", user.get("access_token"));
-        for (String field : new String[]{"company", "legal_person", "credit_code", "name", "mobile", "address", "license"}) {
-            add.addProperty(field, field.equals("company") ? "华东物流有限公司" : "x");
-        }
-        server.answer(add);
+        Host.answer(server, user, "addUnit", "company", "华东物流有限公司", "legal_person", "x", "credit_code", "x", "name", "x",
+                "mobile", "x", "address", "x", "license", "x");
         String unitId = server.saved.units.of(user.get("uid")).get(0).get("id");
         openHome();
         address(1002, "国贸商城", "39.9087", "116.4599");

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
-import com.google.gson.JsonObject;
 import com.hd.user.Host;
 import com.hd.user.JPTabMainActivity;
 import com.hd.user.R;
@@ -88,11 +87,7 @@ public class FollowOrderTest {
     }
 
     private void answer(String service, String... keyValues) {
-        JsonObject call = new JsonObject();
-        call.addProperty("service", service);
-        call.addProperty("access_token", user.get("access_token"));
-        for (int i = 0; i < keyValues.length; i += 2) call.addProperty(keyValues[i], keyValues[i + 1]);
-        server.answer(call);
+        Host.answer(server, user, service, keyValues);
     }
 
     private void done() {

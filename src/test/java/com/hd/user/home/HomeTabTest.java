@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.hd.user.Host;
 import com.hd.user.JPTabMainActivity;
 import com.hd.user.R;
@@ -147,14 +146,9 @@ public class HomeTabTest {
 
     @Test
     public void aCommonRouteFillsBothAddresses() {
-        JsonObject add = new JsonObject();
-        add.addProperty("service", "addRoute");
-        add.addProperty("access_token", user.get("access_token"));
-        String[][] route = {{"title", "搬家"}, {"start_local", "国贸商城"}, {"start_address", "北京市朝阳区建国门外大街1号"},
-                {"start_longitude", "116.4599"}, {"start_latitude", "39.9087"}, {"end_local", "北京南站"},
-                {"end_address", "北京市丰台区永外大街车站路12号"}, {"end_longitude", "116.3786"}, {"end_latitude", "39.8652"}};
-        for (String[] field : route) add.addProperty(field[0], field[1]);
-        server.answer(add);
+        Host.answer(server, user, "addRoute", "title", "搬家", "start_local", "国贸商城", "start_address", "北京市朝阳区建国门外大街1号",
+                "start_longitude", "116.4599", "start_latitude", "39.9087", "end_local", "北京南站",
+                "end_address", "北京市丰台区永外大街车站路12号", "end_longitude", "116.3786", "end_latitude", "39.8652");
         click(R.id.ll_route);
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         CommonRouteActivity routes = Robolectric.buildActivity(CommonRouteActivity.class, pick.intent).setup().get();

@@ -20,7 +20,6 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
-import com.google.gson.JsonObject;
 import com.hd.user.Host;
 import com.hd.user.R;
 import com.hd.user.base.App;
@@ -116,17 +115,8 @@ public class SavedTest {
     @Test
     public void addressesAreListedDeletedAndPicked() {
         for (String local : new String[]{"国贸商城", "望京SOHO"}) {
-            JsonObject add = new JsonObject();
-            add.addProperty("service", "addAddress");
-            add.addProperty("access_token", user.get("access_token"));
-            add.addProperty("local", local);
-            add.addProperty("address", "北京市朝阳区");
-            add.addProperty("floor", "3层301");
-            add.addProperty("longitude", "116.46");
-            add.addProperty("latitude", "39.91");
-            add.addProperty("contact_man", "小王");
-            add.addProperty("contact_mobile", "13800000006");
-            server.answer(add);
+            Host.answer(server, user, "addAddress", "local", local, "address", "北京市朝阳区", "floor", "3层301", "longitude", "116.46",
+                    "latitude", "39.91", "contact_man", "小王", "contact_mobile", "13800000006");
         }
         MyAddressActivity manage = Robolectric.buildActivity(MyAddressActivity.class).setup().get();
         Host.until(() -> shows(manage, "望京SOHO"));
