@@ -264,8 +264,8 @@ public class SavedTest {
         server.drivers.rate(driver, 5, "很好");
         DriverInfoActivity profile = Robolectric.buildActivity(DriverInfoActivity.class, new Intent().putExtra("driver_id", driver)).setup().get();
         TextView collect = profile.findViewById(R.id.title_bar_right);
-        Host.until(() -> collect.getText().toString().equals("收藏司机"));
-        assertEquals("4.5分", ((TextView) profile.findViewById(R.id.tv_score)).getText().toString());
+        Host.until(() -> ((TextView) profile.findViewById(R.id.tv_score)).getText().toString().equals("4.5分"));
+        assertEquals("收藏司机", collect.getText().toString());
         Host.until(() -> ((RecyclerView) profile.findViewById(R.id.rv_comment)).getAdapter().getItemCount() == 2);
 
         collect.performClick();
