@@ -26,8 +26,8 @@ public abstract class BaseObserver<T, E> implements Observer<T> {
     /*通过反射，用户在声明BaseObserver的时候不需要指定具体的类型*/
     private Type mType;
     /**
-     * When set, result_data is re-parsed into mClass. When null, the subclass's generic argument
-     * is used instead.
+     * When set, result_data is re-parsed into mClass. When null, the given type or else the
+     * subclass's generic argument E is used instead.
      */
     private Class<E> mClass;
     private BaseContract.BaseView mBaseView;
@@ -50,8 +50,7 @@ public abstract class BaseObserver<T, E> implements Observer<T> {
     }
 
     /**
-     * mClass stays null on this path. onNext overwrites the given type with the subclass's first
-     * generic argument.
+     * mClass stays null on this path. onNext parses result_data into the given type.
      */
     public BaseObserver(BaseContract.BaseView view, Type type) {
         super();
@@ -91,9 +90,10 @@ public abstract class BaseObserver<T, E> implements Observer<T> {
                     if (mClass == null) {
                         //3、Gson的需求mClass为null，使用萃取到的mType做解析
                         Type genType = getClass().getGenericSuperclass();
-                        // This reads the first type argument of the subclass declaration. It
-                        // requires a parameterized anonymous subclass, otherwise the cast throws.
-                        mType = ((ParameterizedType) genType).getActualTypeArguments()[0];
+                        // Without a given type this reads E, the second type argument of the
+                        // subclass declaration. It requires a parameterized anonymous subclass,
+                        // otherwise the cast throws.
+                        if (mType == null) mType = ((ParameterizedType) genType).getActualTypeArguments()[1];
                         onSuccess(build.fromJson(json, mType));
                     } else {//4、有使用Gson的需求mClass则使用mClass来解析
                         onSuccess(build.fromJson(json, mClass));

@@ -194,7 +194,7 @@ public class HttpApi<T> {
                         String resultCode = "";
                         String resultInfo = "";
                         // If the response is not a JSON object with both fields, resultCode stays
-                        // "". No case matches, and the callback is never invoked.
+                        // "". No case matches, and the callback gets onError.
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             resultCode = jsonObject.getString("result_code");
@@ -220,8 +220,7 @@ public class HttpApi<T> {
                                 ToastUtils.showShort(resultInfo);
                                 Log.e("aaaaaa", "resultInfo------" + resultInfo);
                                 break;
-                            // 3333 and 2222 only log or toast. The callback gets neither onSuccess
-                            // nor onError.
+                            // 3333 and 2222 only log or toast. The callback gets onError below.
                             case "3333":
                                 Log.e("aaaaaa", "resultInfo------" + resultInfo);
                                 break;
@@ -230,6 +229,7 @@ public class HttpApi<T> {
                                 Log.e("aaaaaa", "resultInfo------" + resultInfo);
                                 break;
                         }
+                        if (!"0000".equals(resultCode)) callback.onError(new Exception(resultInfo));
                     }
 
 

@@ -11,6 +11,8 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.hd.user.Host;
 import com.hd.user.base.App;
 import com.hd.user.bean.ShareBean;
 import com.hd.user.component_base.base.mvp.inner.BaseContract;
@@ -28,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseObserverTest {
@@ -61,6 +65,40 @@ public class BaseObserverTest {
         receive("{\"result_code\":\"0000\",\"result_info\":\"验证码已发送\"}");
         assertEquals(List.of("onSuccess https://x/share", "onSuccess null"), calls);
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aGivenTypeParsesResultData() {
+        new BaseObserver<BaseResponse, List<ShareBean>>(view, new TypeToken<List<ShareBean>>() {
+        }.getType()) {
+            @Override
+            protected void onSuccess(List<ShareBean> t) {
+                calls.add("onSuccess " + t.get(0).getUrl());
+            }
+        }.onNext(new Gson().fromJson("{\"result_code\":\"0000\",\"result_data\":[{\"url\":\"https://x/a\"}]}", BaseResponse.class));
+        assertEquals(List.of("onSuccess https://x/a"), calls);
+    }
+
+    @Test
+    public void jsonApiReportsARefusalAsAnError() throws Exception {
+        StandInServer server = Host.server();
+        try {
+            HttpApi.getInstance(BaseResponse.class).jsonApi("{\"service\":\"nosuch\"}", new HttpApi.ResponseCallback<BaseResponse>() {
+                @Override
+                public void onError(Throwable e) {
+                    calls.add("onError " + e.getMessage());
+                }
+
+                @Override
+                protected void onSuccess(BaseResponse b) {
+                    calls.add("onSuccess");
+                }
+            }, false);
+            Host.until(() -> !calls.isEmpty());
+            assertEquals(List.of("onError no such service"), calls);
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

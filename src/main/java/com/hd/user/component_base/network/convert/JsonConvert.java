@@ -82,6 +82,8 @@ public class JsonConvert<T> implements Converter<T> {
             if ("body".equals(name)) { // 获取到 body 中的值用于 解密
                 // If "body" appears more than once, the last decrypted value wins.
                 t = MyApi.getInstance().aesDecrypt(jsonReader.nextString());
+            } else {
+                jsonReader.skipValue();
             }
         }
         jsonReader.endObject();
@@ -125,6 +127,8 @@ public class JsonConvert<T> implements Converter<T> {
             String name = jsonReader.nextName();
             if ("body".equals(name)) { // 获取到 body 中的值用于 解密
                 t = MyApi.getInstance().aesDecrypt(jsonReader.nextString());
+            } else {
+                jsonReader.skipValue();
             }
         }
         jsonReader.endObject();
@@ -156,6 +160,8 @@ public class JsonConvert<T> implements Converter<T> {
             String name = jsonReader.nextName();
             if ("body".equals(name)) { // 获取到 body 中的值用于 解密
                 t = MyApi.getInstance().aesDecrypt(jsonReader.nextString());
+            } else {
+                jsonReader.skipValue();
             }
         }
         // The whole decrypted payload is written to the debug log.

@@ -16,8 +16,8 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Entity must be a BaseResponse<E>. Otherwise the cast in onNext fails and the outer catch only
- * prints it.
+ * Entity must be a BaseResponse<E>. Otherwise the cast in onNext fails and the outer catch prints
+ * it and calls onFailed.
  */
 public abstract class BaseObserver<Entity, E> implements Observer<Entity> {
 
@@ -66,6 +66,7 @@ public abstract class BaseObserver<Entity, E> implements Observer<Entity> {
                                 ClassCastException e) { // 服务器返回的内部实体类 不是 泛型中制定的类型，抛出异常
                             LogUtils.d("实体类 类型转换错误 ：" + e.getLocalizedMessage());
                             e.printStackTrace();
+                            onFailed();
                         }
                     } else { // 没有 result_data 时回调 null
                         onSuccess(null);
@@ -100,6 +101,7 @@ public abstract class BaseObserver<Entity, E> implements Observer<Entity> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onFailed();
         }
     }
 

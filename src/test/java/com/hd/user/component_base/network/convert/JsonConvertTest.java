@@ -3,6 +3,7 @@ package com.hd.user.component_base.network.convert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
+import com.google.gson.reflect.TypeToken;
 import com.hd.user.R;
 import com.hd.user.bean.ShareBean;
 import com.hd.user.component_base.okgo.BaseResponse;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 import standin.server.Envelope;
 
@@ -44,6 +47,18 @@ public class JsonConvertTest {
         assertEquals("邀请", r.getResult_data().getTitle());
         assertEquals(json, new StringJsonConvert() {
         }.convertResponse(response(sealed(json))));
+    }
+
+    @Test
+    public void fieldsBesideTheBodyAreSkipped() throws Throwable {
+        String json = "{\"result_code\":\"0000\",\"result_info\":\"成功\",\"result_data\":{\"title\":\"邀请\"}}";
+        String withStatus = "{\"code\":200,\"msg\":{\"text\":\"ok\"}," + sealed(json).substring(1);
+        assertEquals("邀请", new JsonConvert<BaseResponse<ShareBean>>() {
+        }.convertResponse(response(withStatus)).getResult_data().getTitle());
+        assertEquals(json, new StringJsonConvert().convertResponse(response(withStatus)));
+        List<String>[] lists = new JsonConvert<List<String>[]>(new TypeToken<List<String>[]>() {
+        }.getType()).convertResponse(response("{\"code\":200," + sealed("[[\"a\"]]").substring(1)));
+        assertEquals("a", lists[0].get(0));
     }
 
     @Test
