@@ -39,6 +39,11 @@ public class RxPermissions {
         });
     }
 
+    /** Whether the permission is granted now. */
+    public boolean isGranted(String permission) {
+        return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
     private Permission combine(String[] permissions) {
         boolean granted = true;
         boolean rationale = false;

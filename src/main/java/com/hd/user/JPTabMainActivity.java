@@ -133,9 +133,12 @@ public class JPTabMainActivity extends BaseMvcAcitivity implements BadgeDismissL
 
     /**
      * Makes one battery-saving fix, and the result arrives in onLocationChanged. Every call builds
-     * a new client.
+     * a new client and releases the one before.
      */
     public void initLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         //初始化AMapLocationClientOption对象
         mOption = new AMapLocationClientOption();
         //设置定位模式为低功耗模式
@@ -224,14 +227,14 @@ public class JPTabMainActivity extends BaseMvcAcitivity implements BadgeDismissL
 
     @SuppressLint("CheckResult")
     public void checkPremission() {
-        // Location starts only when the request reports granted. On denial a toast points the user
-        // to the app settings.
+        // Location starts when location is granted, whatever storage gets. On denial a toast points
+        // the user to the app settings.
         rxPermissions.request("android.permission.ACCESS_COARSE_LOCATION"
                 , "android.permission.ACCESS_FINE_LOCATION"
                 , "android.permission.WRITE_EXTERNAL_STORAGE"
                 , "android.permission.READ_EXTERNAL_STORAGE")
                 .subscribe(granted -> {
-                    if (granted) {
+                    if (granted || rxPermissions.isGranted("android.permission.ACCESS_COARSE_LOCATION")) {
                         initLocation();
                     } else {
                         ToastUtils.showShort("拒绝权限，不再弹出询问框，请前往APP应用设置中打开此权限");

@@ -116,10 +116,13 @@ public class WebViewActivity extends BaseMvcAcitivity implements AgentHelper.Vie
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back steps through web history first. Any other key, or back with no history left,
-        // finishes the activity and returns false.
+        // Back steps through web history first, and back with no history left finishes the
+        // activity and returns false. Other keys get the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && mAgentWeb.back()) {
             return true;
+        }
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
         }
         finish();
         return false;

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,6 +84,7 @@ public class MainScreenTest {
 
     @Test
     public void theFixIsStoredAndTheHomeTabShowsTheServedCity() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         JPTabMainActivity main = Robolectric.buildActivity(JPTabMainActivity.class).setup().get();
         Host.until(() -> "北京".equals(App.getModel().getCity()));
         Host.settle(100);

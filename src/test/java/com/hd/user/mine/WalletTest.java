@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.sdk.app.AuthTask;
 import com.hd.user.Host;
 import com.hd.user.R;
+import com.hd.user.base.App;
 import com.hd.user.mine.activity.BillDetailActivity;
 import com.hd.user.mine.activity.CashActivity;
 import com.hd.user.mine.activity.CashDetailActivity;
@@ -75,6 +76,13 @@ public class WalletTest {
     @Test
     public void withdrawNeedsAnAmountAndABoundAccountAndLowersTheBalance() {
         server.wallet.credit(user.get("uid"), "100", "订单退款");
+        App.getModel().setAccess_token("");
+        CashActivity refused = Robolectric.buildActivity(CashActivity.class).setup().get();
+        Host.until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        refused.findViewById(R.id.tv_all).performClick();
+        assertEquals("", ((EditText) refused.findViewById(R.id.et_input)).getText().toString());
+
+        user = Host.signIn(server, "13800000005");
         CashActivity cash = Robolectric.buildActivity(CashActivity.class).setup().get();
         TextView balance = cash.findViewById(R.id.tv_yu);
         Host.until(() -> balance.getText().toString().contains("100.00"));

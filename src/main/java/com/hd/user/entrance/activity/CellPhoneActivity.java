@@ -22,6 +22,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.hd.user.R;
+import com.hd.user.base.App;
 import com.hd.user.component_base.base.mvp.BaseMvpAcitivity;
 import com.hd.user.entrance.bean.LoginBean;
 import com.hd.user.entrance.bean.TuCodeBean;
@@ -108,6 +109,8 @@ public class CellPhoneActivity extends BaseMvpAcitivity<CellPhoneContract.View, 
 
     @Override
     public void cellSuccess(LoginBean data) {
+        App.getModel().setAccess_token(data.getAccess_token());
+        App.getModel().setUid(data.getUid());
         showToast("绑定成功");
         // The push id is registered only after binding succeeds. The timer is cancelled so it no
         // longer updates tvCode once the screen finishes.

@@ -342,7 +342,7 @@ public class CashActivity extends BaseMvpAcitivity<CashContract.View, CashContra
             case R.id.tv_all:
                 // Fills in the whole balance and puts the cursor at the end.
                 etInput.setText(money);
-                etInput.setSelection(money.length());
+                etInput.setSelection(etInput.getText().length());
                 break;
             case R.id.tv_cash:
                 // Only emptiness is checked here. The amount goes to the presenter as typed,

@@ -39,6 +39,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -247,6 +248,11 @@ public class YiJianActivity extends BaseMvpAcitivity<YiJianContract.View, YiJian
                         MediaMetadataRetriever media = new MediaMetadataRetriever();
                         media.setDataSource(img);
                         Bitmap bitmap = media.getFrameAtTime();
+                        try {
+                            media.release();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                         ivAdd.setImageBitmap(bitmap);
                     } else {
                         loadingDialog.show();

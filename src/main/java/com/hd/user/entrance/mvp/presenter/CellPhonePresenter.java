@@ -1,6 +1,5 @@
 package com.hd.user.entrance.mvp.presenter;
 
-import com.hd.user.base.App;
 import com.hd.user.component_base.base.mvp.inner.BasePresenterImpl;
 import com.hd.user.component_base.okgo.BaseObserver;
 import com.hd.user.component_base.okgo.BaseResponse;
@@ -49,8 +48,6 @@ public class CellPhonePresenter extends BasePresenterImpl<CellPhoneContract.View
         EntranceModel.getInstance().bindPhone(temporaryId, mobile, code, new BaseObserver<BaseResponse, LoginBean>(mView, LoginBean.class) {
             @Override
             protected void onSuccess(LoginBean t) {
-                App.getModel().setAccess_token(t.getAccess_token());
-                App.getModel().setUid(t.getUid());
                 if (mView != null) mView.cellSuccess(t);
             }
         });
