@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -18,6 +19,7 @@ import com.hd.user.Host;
 import com.hd.user.JPTabMainActivity;
 import com.hd.user.R;
 import com.hd.user.base.App;
+import com.hd.user.component_base.okgo.HttpApi;
 import com.hd.user.entrance.activity.SimpleWebViewActivity;
 import com.hd.user.home.activity.ChooseCityActivity;
 import com.hd.user.home.fragment.HomeFragment;
@@ -30,10 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Method;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 
 import standin.server.StandInServer;
@@ -110,6 +114,22 @@ public class ChooseCityTest {
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(city).getResultIntent());
         assertEquals("广州", ((TextView) HomeFragment.getInstance().getView().findViewById(R.id.tv_location)).getText().toString());
         assertEquals("440100", App.getModel().getCity_id());
+    }
+
+    @Test
+    public void theLetterBarWaitsForTheListAndALocateAnswerBeforeItStays() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0)) {
+            HttpApi.BASEURL = "http://127.0.0.1:" + silent.getLocalPort() + "/";
+            ActivityController<ChooseCityActivity> waiting = Robolectric.buildActivity(ChooseCityActivity.class).setup();
+            SideLetterBar bar = waiting.get().findViewById(R.id.side_letter_bar);
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, 3.5f * bar.getHeight() / 27, 0));
+            assertEquals("C", ((TextView) waiting.get().findViewById(R.id.tv_letter_overlay)).getText().toString());
+            waiting.pause().stop().destroy();
+        }
+        HttpApi.BASEURL = server.apiUrl();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        ChooseCityActivity city = cities(new Intent());
+        assertEquals(1, shown(city.findViewById(R.id.listview_all_city), "定位失败，点击重试").size());
     }
 
     @Test

@@ -2,10 +2,12 @@ package com.hd.user.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -119,9 +122,14 @@ public class DraftOrderTest {
         openHome();
         address(1002, "国贸商城", "39.9087", "116.4599");
         address(1003, "北京南站", "39.8652", "116.3786");
+        // the picker opens late in the evening: no hour is left today
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(23 * 60 + 40));
         click(R.id.tv_appoint);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         List<NumberPicker> wheels = Host.wheels(picker);
+        assertEquals("", wheels.get(1).getDisplayedValues()[0]);
+        picker.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         Host.turn(wheels.get(0), "明天");
         Host.turn(wheels.get(1), "09点");
         Host.turn(wheels.get(2), "30分");

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -110,15 +111,25 @@ public class FollowOrderTest {
         return false;
     }
 
-    /** The number of drivers notified that the searching marker shows. */
-    private static String pushNum(OrderInfoActivity page) {
+    private static Object field(OrderInfoActivity page, String name) {
         try {
-            Field drawn = OrderInfoActivity.class.getDeclaredField("pushNum");
-            drawn.setAccessible(true);
-            return (String) drawn.get(page);
+            Field field = OrderInfoActivity.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(page);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The number of drivers notified that the searching marker shows. */
+    private static String pushNum(OrderInfoActivity page) {
+        return (String) field(page, "pushNum");
+    }
+
+    /** Whether the wait counter thread ends within two seconds. */
+    private static boolean ends(Thread counter) throws InterruptedException {
+        counter.join(2000);
+        return !counter.isAlive();
     }
 
     /** The dialog on screen holding this view, or null. */
@@ -162,6 +173,48 @@ public class FollowOrderTest {
         Host.until(() -> text(screen, R.id.tv_wait_time).isEmpty());
         assertTrue(text(dialogWith(R.id.tv_left_time01).getWindow().getDecorView(), R.id.tv_text).startsWith("本单装卸用时"));
         page.finish();
+    }
+
+    @Test
+    public void theWaitCounterRunsOnceAtATimeAndEndsWithTheWaitOrTheScreen() throws InterruptedException {
+        server.operate("accept:" + orderSn + ":501:39.95,116.40");
+        server.operate("advance:" + orderSn);
+        ActivityController<OrderInfoActivity> left = Robolectric.buildActivity(OrderInfoActivity.class, new Intent().putExtra("order_sn", orderSn)).setup();
+        Host.until(() -> field(left.get(), "thread") != null);
+        Thread loading = (Thread) field(left.get(), "thread");
+        left.pause().stop().destroy();
+        assertTrue(ends(loading));
+
+        OrderInfoActivity page = open(OrderInfoActivity.class);
+        View screen = page.getWindow().getDecorView();
+        Host.until(() -> field(page, "thread") != null);
+        Thread first = (Thread) field(page, "thread");
+        // loaded and at the drop-off between two polls
+        server.operate("advance:" + orderSn);
+        server.operate("advance:" + orderSn);
+        Host.passUntil(() -> text(screen, R.id.title_bar_center).equals("卸货中"));
+        assertTrue(ends(first));
+        Thread unloading = (Thread) field(page, "thread");
+        server.operate("advance:" + orderSn);
+        Host.passUntil(() -> dialogWith(R.id.rating_bar) != null);
+        assertTrue(ends(unloading));
+        Host.settle(1500);
+        assertEquals("", text(screen, R.id.tv_wait_time));
+    }
+
+    @Test
+    public void beforeItsOrderLoadsAScreensRowsDoNothing() {
+        App.getModel().setAccess_token("");
+        OrderInfoActivity following = open(OrderInfoActivity.class);
+        AlreadyCancelActivity cancelled = open(AlreadyCancelActivity.class);
+        OrderFinishActivity finished = open(OrderFinishActivity.class);
+        Host.until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        Host.settle(300);
+        for (int id : new int[]{R.id.tv_copy, R.id.ll_cancel_order, R.id.ll_call_service}) following.findViewById(id).performClick();
+        for (int id : new int[]{R.id.tv_copy, R.id.ll_kefu, R.id.civ_head}) cancelled.findViewById(id).performClick();
+        for (int id : new int[]{R.id.tv_copy, R.id.ll_call_service, R.id.ll_call_driver, R.id.civ_head}) finished.findViewById(id).performClick();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertFalse(clipboard.hasPrimaryClip());
     }
 
     @Test

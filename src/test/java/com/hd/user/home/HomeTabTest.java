@@ -2,6 +2,7 @@ package com.hd.user.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,6 +143,16 @@ public class HomeTabTest {
         assertEquals("请输入卸货地址", ShadowToast.getTextOfLatestToast());
         click(R.id.tv_appoint);
         assertEquals("请输入卸货地址", ShadowToast.getTextOfLatestToast());
+
+        // a city with no vehicles: nothing to order
+        HomeFragment.getInstance().onActivityResult(1003, Activity.RESULT_OK, new Intent().putExtra("local", "北京南站")
+                .putExtra("latitude", "39.8652").putExtra("longitude", "116.3786"));
+        App.getModel().setCity_id("999999");
+        click(R.id.tv_01);
+        Host.until(() -> !shows(home, "小面包车"));
+        click(R.id.tv_use);
+        click(R.id.tv_appoint);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

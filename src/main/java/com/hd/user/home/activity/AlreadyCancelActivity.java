@@ -131,6 +131,7 @@ public class AlreadyCancelActivity extends BaseMvpAcitivity<AlreadyCancelContrac
             @Override
             public void onClick(View v) {
                 // Copies the order number from the last loaded bean, not from the order_sn extra.
+                if (infoBean == null) return;
                 ClipboardUtils.copyText(infoBean.getOrder_sn());
                 ToastUtils.showShort("复制成功");
             }
@@ -148,6 +149,7 @@ public class AlreadyCancelActivity extends BaseMvpAcitivity<AlreadyCancelContrac
         llKefu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (infoBean == null) return;
                 Intent intent = new Intent(Intent.ACTION_DIAL,
                         Uri.parse( "tel:" +infoBean.getService_tel()));
                 startActivity(intent);
@@ -159,6 +161,7 @@ public class AlreadyCancelActivity extends BaseMvpAcitivity<AlreadyCancelContrac
             public void onClick(View v) {
                 // A driver id of "0" opens nothing; any other id is passed to DriverInfoActivity
                 // as driver_id.
+                if (infoBean == null) return;
                 if(!"0".equals(infoBean.getDriver().getId())){
                     ARouter.getInstance().build("/home/DriverInfoActivity").withString("driver_id",infoBean.getDriver().getId()).navigation();
                 }

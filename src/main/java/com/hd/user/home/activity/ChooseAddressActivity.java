@@ -540,8 +540,9 @@ public class ChooseAddressActivity extends BaseMvpAcitivity<ChooseAddressContrac
             cursor.moveToFirst();
             contact[0] = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
             String Id = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone._ID));
+            // The picked contacts/people row's _ID is a raw contact id.
             Cursor phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
-                    ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + Id, null, null);
+                    ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID + "=" + Id, null, null);
             if (phone != null) {
                 // 联系人可能没有电话号码
                 if (phone.moveToFirst()) {

@@ -83,6 +83,8 @@ public class ChooseCityActivity extends BaseMvpAcitivity<ChooseCityContract.View
         sideLetterBar.setOnLetterChangedListener(new SideLetterBar.OnLetterChangedListener() {
             @Override
             public void onLetterChanged(String letter) {
+                // Nothing is listed before the city list or a locate answer arrives.
+                if (mCityAdapter == null) return;
                 int position = mCityAdapter.getLetterPosition(letter);
                 mListView.setSelection(position);
             }
@@ -197,6 +199,10 @@ public class ChooseCityActivity extends BaseMvpAcitivity<ChooseCityContract.View
         // tells the user to turn the permission on in settings.
         rxPermissions.request(permissions).subscribe(aBoolean -> {
             if (aBoolean) {
+                // A client from an earlier locate is released first.
+                if (mLocationClient != null) {
+                    mLocationClient.onDestroy();
+                }
                 //初始化AMapLocationClientOption对象
                 mOption = new AMapLocationClientOption();
                 //设置定位模式为AMapLocationMode.Battery_Saving，低功耗模式。
@@ -230,7 +236,12 @@ public class ChooseCityActivity extends BaseMvpAcitivity<ChooseCityContract.View
     @Override
     public void getDataSussess(CityBean bean) {
         mAllCities = bean.getData();
-        initAdapter();
+        // A locate answer that came first has built the adapter already and keeps its state.
+        if (mCityAdapter == null) {
+            initAdapter();
+        } else {
+            mCityAdapter.setCities(mAllCities);
+        }
     }
 
     @Override

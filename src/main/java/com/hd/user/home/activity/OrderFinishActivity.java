@@ -150,6 +150,7 @@ public class OrderFinishActivity extends BaseMvpAcitivity<OrderFinishContract.Vi
         llCallService.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (orderBean == null) return;
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"
                         + orderBean.getService_tel()));
                 startActivity(intent);
@@ -159,6 +160,7 @@ public class OrderFinishActivity extends BaseMvpAcitivity<OrderFinishContract.Vi
         llCallDriver.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (orderBean == null) return;
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"
                         + orderBean.getDriver().getMobile()));
                 startActivity(intent);
@@ -169,6 +171,7 @@ public class OrderFinishActivity extends BaseMvpAcitivity<OrderFinishContract.Vi
             public void onClick(View v) {
                 // An id of "0" opens nothing. Any other id, including null, is passed on as
                 // driver_id.
+                if (orderBean == null) return;
                 if (!"0".equals(orderBean.getDriver().getId())){
                     ARouter.getInstance().build("/home/DriverInfoActivity")
                             .withString("driver_id",orderBean.getDriver().getId())
@@ -191,6 +194,7 @@ public class OrderFinishActivity extends BaseMvpAcitivity<OrderFinishContract.Vi
             @Override
             public void onClick(View view) {
                 // Copies the order number from the loaded bean, not the routed order_sn.
+                if (orderBean == null) return;
                 ClipboardUtils.copyText(orderBean.getOrder_sn());
                 ToastUtils.showShort("复制成功");
             }

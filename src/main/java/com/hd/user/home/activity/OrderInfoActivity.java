@@ -281,6 +281,7 @@ public class OrderInfoActivity extends BaseMvpAcitivity<OrderInfoContract.View, 
         tvCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (orderBean == null) return;
                 ClipboardUtils.copyText(orderBean.getOrder_sn());
                 ToastUtils.showShort("复制成功");
             }
@@ -290,7 +291,7 @@ public class OrderInfoActivity extends BaseMvpAcitivity<OrderInfoContract.View, 
             public void onClick(View view) {
                 // Type 2 dialog shows the free-cancel window in minutes, from
                 // order_cancel_free_time.
-                if ("1".equals(orderBean.getCan_cancel())) {
+                if (orderBean != null && "1".equals(orderBean.getCan_cancel())) {
                     popCancel(2);
                 }
             }
@@ -305,6 +306,7 @@ public class OrderInfoActivity extends BaseMvpAcitivity<OrderInfoContract.View, 
         llCallService.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (orderBean == null) return;
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + orderBean.getService_tel()));
                 startActivity(intent);
             }
@@ -589,7 +591,10 @@ public class OrderInfoActivity extends BaseMvpAcitivity<OrderInfoContract.View, 
                 // example, arriving 90 s ago gives recLen 90, and the first tick shows 00:01:31.
                 recLen = (int) ((System.currentTimeMillis() / 1000) - Integer.parseInt(bean.getArrive_start_time()));
                 // RUN == 0 keeps MyThread ticking. Any other value ends its loop after the next
-                // sleep.
+                // sleep. A counter still running from an earlier load is stopped first.
+                if (thread != null) {
+                    thread.interrupt();
+                }
                 RUN = 0;
                 thread = new Thread(new MyThread());
                 thread.start();
@@ -611,6 +616,9 @@ public class OrderInfoActivity extends BaseMvpAcitivity<OrderInfoContract.View, 
                 tvWaitText.setText(EncodeUtils.htmlDecode(text));
                 // Same counter as status 4, measured from arrive_end_time for the unloading wait.
                 recLen = (int) ((System.currentTimeMillis() / 1000) - Integer.parseInt(bean.getArrive_end_time()));
+                if (thread != null) {
+                    thread.interrupt();
+                }
                 RUN = 0;
                 thread = new Thread(new MyThread());
                 thread.start();
@@ -951,6 +959,9 @@ public class OrderInfoActivity extends BaseMvpAcitivity<OrderInfoContract.View, 
 
     public void Scalecircle(Circle circle) {
         final long duration = 1000;
+        if (mTimerTask != null) {
+            mTimerTask.cancel();
+        }
         start = SystemClock.uptimeMillis();
         mTimerTask = new circleTask(circle, duration);
         mTimer.schedule(mTimerTask, 0, 30);
@@ -1058,7 +1069,7 @@ public class OrderInfoActivity extends BaseMvpAcitivity<OrderInfoContract.View, 
         }
     }
 
-    private static int RUN;
+    private int RUN;
     private int recLen = 0;
     //定义 Action 常量
     private static final int START = 0x00;
@@ -1103,8 +1114,8 @@ public class OrderInfoActivity extends BaseMvpAcitivity<OrderInfoContract.View, 
     public class MyThread implements Runnable {
         @Override
         public void run() {
-            // Sends one START per second to the main-thread handler until RUN changes.
-            // Interrupting the sleep alone does not end the loop.
+            // Sends one START per second to the main-thread handler until RUN changes or the thread
+            // is interrupted.
             while (RUN == 0) {
                 try {
                     Thread.sleep(1000);
@@ -1113,16 +1124,18 @@ public class OrderInfoActivity extends BaseMvpAcitivity<OrderInfoContract.View, 
                     msg.what = START;
                     handler.sendMessage(msg);
                 } catch (Exception e) {
+                    return;
                 }
             }
         }
     }
 
     /**
-     * Waits 500 ms before interrupting, and only when the thread is currently RUNNABLE. The field
-     * is always nulled afterwards.
+     * Ends the counter loop after its sleep, and waits 500 ms before interrupting when the thread
+     * is currently RUNNABLE. The field is always nulled afterwards.
      */
     private void destroyThread() {
+        RUN = 1111;
         try {
             if (thread != null && Thread.State.RUNNABLE == thread.getState()) {
                 try {

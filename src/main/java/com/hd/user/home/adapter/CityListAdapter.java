@@ -34,8 +34,17 @@ public class CityListAdapter extends BaseAdapter {
 
     public CityListAdapter(Context context, List<CityBean.DataBean> cities) {
         this.context = context;
+        setCities(cities);
+    }
+
+    /**
+     * Lists these cities by letter; the locate row keeps its state.
+     */
+    public void setCities(List<CityBean.DataBean> cities) {
+        this.cities.clear();
         if (cities != null) this.cities.addAll(cities);
         Collections.sort(this.cities, (a, b) -> a.getLetter().compareTo(b.getLetter()));
+        notifyDataSetChanged();
     }
 
     public void setOnCityClickListener(OnCityClickListener onCityClickListener) {

@@ -484,7 +484,9 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentContract.View, Hom
                     public void onClick(View v) {
                         // returnData() must run first. It fires onOptionsSelect, which sets
                         // timeStr and timeLong before mPresenter.use, and useSuccess later
-                        // forwards both to the confirm page.
+                        // forwards both to the confirm page. Late in the evening today has no
+                        // hour left to pick.
+                        if (timeCenter.isEmpty()) return;
                         pvTime.returnData();
                         pvTime.dismiss();
                         // Unlike tv_use, this path re-checks nothing. The addresses were validated
@@ -599,6 +601,13 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentContract.View, Hom
 
     @Override
     protected void initEventAndData() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with registerReceiver in initWidget.
+        Objects.requireNonNull(getActivity()).unregisterReceiver(mBroadCastReceive);
     }
 
     @Override
@@ -787,6 +796,8 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentContract.View, Hom
                         ToastUtils.showShort(endBean.isNotEmpty());
                         return;
                     }
+                    // No vehicle to order while the category has none (curPosition -1).
+                    if (curPosition < 0) return;
                     // An immediate order carries no booked time, so timeLong is "".
                     timeStr = "现在用车";
                     timeLong = "";
@@ -910,6 +921,13 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentContract.View, Hom
                         ToastUtils.showShort(endBean.isNotEmpty());
                         return;
                     }
+                    if (curPosition < 0) return;
+                    // Today's hours and minutes are worked out again from now.
+                    Time t = new Time();
+                    t.setToNow();
+                    changeMinute(t.minute, t.hour);
+                    pvTime.setNPicker(timeLeft,timeCenter,timeRight);
+                    pvTime.setSelectOptions(0,0,0);
                     pvTime.show();
                 }
                 break;
@@ -1044,6 +1062,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentContract.View, Hom
                         ToastUtils.showShort(endBean.isNotEmpty());
                         return;
                     }
+                    if (curPosition < 0) return;
                     timeStr = "现在用车";
                     timeLong = "";
 
