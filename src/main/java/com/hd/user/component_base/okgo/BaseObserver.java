@@ -53,7 +53,6 @@ public abstract class BaseObserver<T, E> implements Observer<T> {
      * mClass stays null on this path. onNext parses result_data into the given type.
      */
     public BaseObserver(BaseContract.BaseView view, Type type) {
-        super();
         mBaseView = view;
         this.mType = type;
     }
@@ -76,9 +75,9 @@ public abstract class BaseObserver<T, E> implements Observer<T> {
         BaseResponse<E> response = (BaseResponse<E>) t;
         String resultInfo = response.getResult_info();
         LogUtils.e("请求结果 ------------- " + "\n" ,new GsonBuilder().create().toJson(response));
-        Gson build = new GsonBuilder().enableComplexMapKeySerialization().create();
+        Gson gson = new GsonBuilder().enableComplexMapKeySerialization().create();
         // result_data is written back to JSON, and that JSON is parsed again into the target type.
-        String json = build.toJson(response.getResult_data());
+        String json = gson.toJson(response.getResult_data());
 
         // Switching on a null result_code throws NullPointerException. Unlisted codes are ignored
         // without any callback.
@@ -94,9 +93,9 @@ public abstract class BaseObserver<T, E> implements Observer<T> {
                         // subclass declaration. It requires a parameterized anonymous subclass,
                         // otherwise the cast throws.
                         if (mType == null) mType = ((ParameterizedType) genType).getActualTypeArguments()[1];
-                        onSuccess(build.fromJson(json, mType));
+                        onSuccess(gson.fromJson(json, mType));
                     } else {//4、有使用Gson的需求mClass则使用mClass来解析
-                        onSuccess(build.fromJson(json, mClass));
+                        onSuccess(gson.fromJson(json, mClass));
                     }
                 } else { //5、没有result_data，让接口回调地直接处理内部数据
                     // result_info must be non-null on this path. Only messages mentioning 验证码 or
@@ -158,7 +157,7 @@ public abstract class BaseObserver<T, E> implements Observer<T> {
     /**
      * This is a hook for subclasses and does nothing by default.
      */
-    protected void onFailed(String Message) {
+    protected void onFailed(String message) {
     }
 
     private void hideLoading() {

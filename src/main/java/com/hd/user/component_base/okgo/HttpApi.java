@@ -44,8 +44,6 @@ public class HttpApi<T> {
     private static boolean mIsCache;
     private Class<T> mTClass;
 
-    private static volatile HttpApi httpApi;
-
     public static <T> HttpApi getInstance(Class<T> tClass) {
         return new HttpApi<T>(tClass);
     }

@@ -101,11 +101,9 @@ public class JsonConvert<T> implements Converter<T> {
         } else if (rawType == JSONArray.class) { // 如果泛型为 JSONArray
             return (T) new JSONArray(t);
         } else {
-            String s = t;
             Gson gson = new GsonBuilder().serializeNulls().create();
             // Gson returns null for an empty t instead of throwing.
-            T data = (T) gson.fromJson(s, rawType);
-            return data;
+            return (T) gson.fromJson(t, rawType);
         }
     }
 
@@ -136,10 +134,8 @@ public class JsonConvert<T> implements Converter<T> {
         jsonReader.close();
         response.close();
 
-        String s = t;
         Gson gson = new GsonBuilder().serializeNulls().create();
-        T data = gson.fromJson(s, type);
-        return data;
+        return gson.fromJson(t, type);
     }
 
     /**
@@ -176,9 +172,8 @@ public class JsonConvert<T> implements Converter<T> {
         // Index 0 assumes a single type argument, as BaseResponse<X> has.
         Type typeArgument = type.getActualTypeArguments()[0]; // 泛型的真实类型：Object 或者 Void
         if (rawType != BaseResponse.class) { // 泛型不是 BaseResponse，直接解析
-            String s = t;
             Gson gson = new GsonBuilder().serializeNulls().create();
-            T data = gson.fromJson(s, type);
+            T data = gson.fromJson(t, type);
             response.close();
             return data;
         } else { // 泛型为 BaseResponse，才去判断真实泛型是Void 还是 Object
@@ -187,12 +182,10 @@ public class JsonConvert<T> implements Converter<T> {
             if (typeArgument == Void.class) { //无data
                 SimpleResponse baseResponse = new GsonBuilder().serializeNulls().create().fromJson(t, SimpleResponse.class);
                 response.close();
-                return (T) baseResponse.tpBaseResponse();
+                return (T) baseResponse.toBaseResponse();
             } else {//有data
-                String s = t;
                 Gson gson = new GsonBuilder().serializeNulls().create();
-                T data = gson.fromJson(s, type);
-                return data;
+                return gson.fromJson(t, type);
             }
         }
     }

@@ -7,7 +7,7 @@ public class SimpleResponse {
     public int result_code;
     public String result_info;
 
-    public BaseResponse tpBaseResponse() {
+    public BaseResponse toBaseResponse() {
         return new BaseResponse<Void>(result_code, result_info, null);
     }
 }
