@@ -286,9 +286,8 @@ public class JPTabMainActivity extends BaseMvcAcitivity implements BadgeDismissL
     //异步获取定位结果
     @Override
     public void onLocationChanged(AMapLocation location) {
-        // Error code 0 means success. A failed fix leaves the stored coordinates and the city
-        // unchanged.
-        if (location.getErrorCode() == 0) {
+        // A failed fix leaves the stored coordinates and the city unchanged.
+        if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             SharePreferencesUtils.put("latitude", String.valueOf(location.getLatitude()));
             SharePreferencesUtils.put("longitude", String.valueOf(location.getLongitude()));
             // Argument order is longitude first, then latitude.

@@ -71,8 +71,7 @@ public class WebViewActivity extends BaseMvcAcitivity implements AgentHelper.Vie
     @Override
     protected void processLogic() {
         titleBar.setListener((view, action, extra) -> {
-            // 2: left button of the title bar
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 // When the web view has no history left to go back through, the activity closes.
                 if (!mAgentWeb.back()) {
                     finish();

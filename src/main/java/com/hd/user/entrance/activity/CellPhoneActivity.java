@@ -126,7 +126,7 @@ public class CellPhoneActivity extends BaseMvpAcitivity<CellPhoneContract.View, 
         // If the dialog is already visible, only its picture is reloaded. A refresh from tapping
         // the image therefore never stacks a second dialog.
         if (codeLayer != null && codeLayer.isShow()) {
-            ImageView iv_img = (ImageView) codeLayer.getView(R.id.iv_img);
+            ImageView iv_img = codeLayer.getView(R.id.iv_img);
             // Disk and memory caching are both off, so the image is fetched again even when the
             // URL repeats.
             RequestOptions options = new RequestOptions()
@@ -156,9 +156,9 @@ public class CellPhoneActivity extends BaseMvpAcitivity<CellPhoneContract.View, 
                 .onShowListener(new Layer.OnShowListener() {
                     @Override
                     public void onShowing(@NonNull Layer layer) {
-                        ImageView iv_img = (ImageView) layer.getView(R.id.iv_img);
+                        ImageView iv_img = layer.getView(R.id.iv_img);
 
-                        EditText et_input = (EditText) layer.getView(R.id.et_input);
+                        EditText et_input = layer.getView(R.id.et_input);
                         et_input.requestFocus();
 
                         RequestOptions options = new RequestOptions()
@@ -170,7 +170,7 @@ public class CellPhoneActivity extends BaseMvpAcitivity<CellPhoneContract.View, 
 
                     @Override
                     public void onShown(@NonNull Layer layer) {
-                        ((DialogLayer) layer).compatSoftInput((EditText) layer.getView(R.id.et_input));
+                        ((DialogLayer) layer).compatSoftInput(layer.getView(R.id.et_input));
                     }
                 })
                 .onClick(new Layer.OnClickListener() {
@@ -185,7 +185,7 @@ public class CellPhoneActivity extends BaseMvpAcitivity<CellPhoneContract.View, 
                 .onClick(new Layer.OnClickListener() {
                              @Override
                              public void onClick(@NonNull Layer layer, @NonNull View view) {
-                                 EditText et_input = (EditText) layer.getView(R.id.et_input);
+                                 EditText et_input = layer.getView(R.id.et_input);
                                  String code = et_input.getText().toString().trim();
                                  if (TextUtils.isEmpty(code)) {
                                      showToast("请填写图形验证码");
