@@ -77,8 +77,7 @@ public class AddLookUpActivity extends BaseMvpAcitivity<AddLoolUpContract.View, 
     @Override
     protected void initWidget() {
         titleBar.setListener((v, action, content) -> {
-            // action 2: left button
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

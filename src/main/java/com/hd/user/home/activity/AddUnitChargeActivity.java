@@ -74,8 +74,7 @@ public class AddUnitChargeActivity extends BaseMvpAcitivity<AddUnitChargeContrac
     @Override
     protected void initWidget() {
         titleBar.setListener((v, action, content) -> {
-            // action 2: left button
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -108,9 +108,8 @@ public class AlreadyCancelActivity extends BaseMvpAcitivity<AlreadyCancelContrac
 
     @Override
     protected void initWidget() {
-        // action 2: left (back) button
         titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -60,9 +60,8 @@ public class CancelReasonActivity extends BaseMvpAcitivity<CancelReasonContract.
 
     @Override
     protected void initWidget() {
-        // action 2: left (back) button
         titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

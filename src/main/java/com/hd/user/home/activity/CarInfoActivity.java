@@ -52,9 +52,8 @@ public class CarInfoActivity extends BaseMvpAcitivity<CarInfoContract.View, CarI
 
     @Override
     protected void initWidget() {
-        // action 2: left (back) button
         titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

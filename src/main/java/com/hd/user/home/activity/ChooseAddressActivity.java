@@ -396,8 +396,8 @@ public class ChooseAddressActivity extends BaseMvpAcitivity<ChooseAddressContrac
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        // Only error code 0 is handled. A failed fix leaves the marker as it was.
-        if (aMapLocation.getErrorCode() == 0) {
+        // Only a successful fix is handled. A failed fix leaves the marker as it was.
+        if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             ivMark.setVisibility(View.VISIBLE);
             // 将定位结果通知地图
             mListener.onLocationChanged(aMapLocation);

@@ -67,8 +67,7 @@ public class ChooseCityActivity extends BaseMvpAcitivity<ChooseCityContract.View
     @Override
     protected void initWidget() {
         titleBar.setListener((view, action, extra) -> {
-            // 2: left button
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });
@@ -263,8 +262,8 @@ public class ChooseCityActivity extends BaseMvpAcitivity<ChooseCityContract.View
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        // An error code of 0 is a successful fix. Longitude is passed before latitude.
-        if (aMapLocation.getErrorCode() == 0) {
+        // Longitude is passed before latitude.
+        if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             mPresenter.getCityCode(String.valueOf(aMapLocation.getLongitude()),
                     String.valueOf(aMapLocation.getLatitude()));
         } else {

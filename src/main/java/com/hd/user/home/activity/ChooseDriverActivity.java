@@ -66,8 +66,7 @@ public class ChooseDriverActivity extends BaseMvpAcitivity<CollectionDriverContr
     @Override
     protected void initWidget() {
         titleBar.setListener((view, action, extra) -> {
-            // 2: left button
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

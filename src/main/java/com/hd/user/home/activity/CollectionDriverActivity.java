@@ -30,7 +30,7 @@ public class CollectionDriverActivity extends BaseMvpAcitivity<CollectionDriverC
         CommonTitleBar titleBar = findViewById(R.id.title_bar);
         titleBar.getCenterTextView().setText("收藏司机");
         titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -30,7 +30,7 @@ public class CouponsActivity extends BaseMvpAcitivity<CouponsContract.View, Coup
     protected void initWidget() {
         temporary_id = getIntent().getStringExtra("temporary_id");
         ((CommonTitleBar) findViewById(R.id.title_bar)).setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

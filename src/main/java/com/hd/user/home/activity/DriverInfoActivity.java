@@ -38,9 +38,9 @@ public class DriverInfoActivity extends BaseMvpAcitivity<DriverInfoContract.View
         driverId = getIntent().getStringExtra("driver_id");
         titleBar = findViewById(R.id.title_bar);
         titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
-            } else if (action == 3 && driver != null) {
+            } else if (action == CommonTitleBar.ACTION_RIGHT_TEXT && driver != null) {
                 mPresenter.collect(driverId, !"1".equals(driver.getIs_collect()));
             }
         });

@@ -27,7 +27,7 @@ public class FeesDescriptionActivity extends BaseMvpAcitivity<FeesDescriptionCon
     @Override
     protected void initWidget() {
         ((CommonTitleBar) findViewById(R.id.title_bar)).setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

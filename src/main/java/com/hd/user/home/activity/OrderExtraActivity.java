@@ -29,8 +29,7 @@ public class OrderExtraActivity extends BaseMvcAcitivity {
     @Override
     protected void initWidget() {
         titleBar.setListener((v, action, extra1) -> {
-            // action 2: left button
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -106,8 +106,7 @@ public class OrderFinishActivity extends BaseMvpAcitivity<OrderFinishContract.Vi
     @Override
     protected void initWidget() {
         titleBar.setListener((v, action, extra) -> {
-            // action 2: left button
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -170,10 +170,9 @@ public class OrderInfoActivity extends BaseMvpAcitivity<OrderInfoContract.View, 
         titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
-                // 2: left button, 3: right text
-                if (action == 2) {
+                if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                     finish();
-                } else if (action == 3) {
+                } else if (action == CommonTitleBar.ACTION_RIGHT_TEXT) {
                     if (TextUtils.isEmpty(titleBar.getRightTextView().getText())) {
                         return;
                     }
@@ -502,7 +501,7 @@ public class OrderInfoActivity extends BaseMvpAcitivity<OrderInfoContract.View, 
         public void run() {
             try {
                 float timer = (float) (SystemClock.uptimeMillis() - start) / duration;
-                float t01 = (float) (interpolator1.getInterpolation(timer) + 1);
+                float t01 = interpolator1.getInterpolation(timer) + 1;
                 circle.setRadius(r * t01);
                 if (timer > 2) {
                     start = SystemClock.uptimeMillis();
@@ -772,13 +771,13 @@ public class OrderInfoActivity extends BaseMvpAcitivity<OrderInfoContract.View, 
      * accuracy circle. The radius comes from the device fix, or 30 m without one, and the inner
      * circle is 10 m smaller. With a 30 m fallback the rings are 20 m and 30 m.
      */
-    private void addLocationMarker(AMapLocation mlocationClient, double latitude, double longitude) {
+    private void addLocationMarker(AMapLocation location, double latitude, double longitude) {
         LatLng loc = new LatLng(latitude, longitude);
         float radius;
-        if (mlocationClient == null) {
+        if (location == null) {
             radius = 30;
         } else {
-            radius = mlocationClient.getAccuracy();
+            radius = location.getAccuracy();
         }
         // Creates the overlays only when none exist. Otherwise the existing marker and circles are
         // moved and resized in place.
@@ -820,7 +819,7 @@ public class OrderInfoActivity extends BaseMvpAcitivity<OrderInfoContract.View, 
                 searchDistance(latitude, longitude, orderBean.getStart().getLatitude(), orderBean.getStart().getLongitude(), "装货");
             } else if (status == 4) {
                 MarkerOptions markerOptions = new MarkerOptions();
-                markerOptions.position(new com.amap.api.maps.model.LatLng(Double.parseDouble(orderBean.getStart().getLatitude()), Double.parseDouble(orderBean.getStart().getLongitude())));
+                markerOptions.position(new LatLng(Double.parseDouble(orderBean.getStart().getLatitude()), Double.parseDouble(orderBean.getStart().getLongitude())));
                 markerOptions.title("");
                 markerOptions.snippet("等待装货中");
                 markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.bg_mark_zhuang));
@@ -836,7 +835,7 @@ public class OrderInfoActivity extends BaseMvpAcitivity<OrderInfoContract.View, 
                 searchDistance(latitude, longitude, orderBean.getEnd().getLatitude(), orderBean.getEnd().getLongitude(), "卸货");
             } else if (status == 6) {
                 MarkerOptions markerOptions = new MarkerOptions();
-                markerOptions.position(new com.amap.api.maps.model.LatLng(Double.parseDouble(orderBean.getEnd().getLatitude()), Double.parseDouble(orderBean.getEnd().getLongitude())));
+                markerOptions.position(new LatLng(Double.parseDouble(orderBean.getEnd().getLatitude()), Double.parseDouble(orderBean.getEnd().getLongitude())));
                 markerOptions.title("");
                 markerOptions.snippet("等待卸货中");
                 markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.bg_mark_xie));
@@ -879,13 +878,11 @@ public class OrderInfoActivity extends BaseMvpAcitivity<OrderInfoContract.View, 
                 if (s < 1000) {
                     distanceText = s + "米";
                 } else {
-                    distanceText = doubleToString((double) (s / 1000)) + "公里";
+                    distanceText = doubleToString(s / 1000) + "公里";
                 }
                 // getDuration is in seconds. For example, 3725 s gives 0 days, 1 h, 2 min and
                 // reads "1小时2分钟". Days appear only from 86400 s up.
                 long time = (long) distanceResult.getDistanceResults().get(0).getDuration();
-                long ts = time / 60;
-                String ts1 = ts + "";
                 long d = time / (60 * 60 * 24);        //天
                 time %= 60 * 60 * 24;
                 long h = time / (60 * 60);        //小时
@@ -903,7 +900,7 @@ public class OrderInfoActivity extends BaseMvpAcitivity<OrderInfoContract.View, 
                 }
                 String temp = "距离" + text + "地" + distanceText + " 预计" + autoTime + "到达";
                 MarkerOptions markerOptions = new MarkerOptions();
-                markerOptions.position(new com.amap.api.maps.model.LatLng(Double.parseDouble(sendlatitude), Double.parseDouble(sendLongitude)));
+                markerOptions.position(new LatLng(Double.parseDouble(sendlatitude), Double.parseDouble(sendLongitude)));
                 markerOptions.title("");
                 markerOptions.snippet(temp);
                 markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.bg_mark_car));
@@ -915,19 +912,19 @@ public class OrderInfoActivity extends BaseMvpAcitivity<OrderInfoContract.View, 
         };
         distanceSearch.setDistanceSearchListener(listener);
         LatLonPoint start = new LatLonPoint(Double.parseDouble(sendlatitude), Double.parseDouble(sendLongitude));
-        LatLonPoint desc = new LatLonPoint(Double.parseDouble(destLatitude), Double.parseDouble(destLongitude));
+        LatLonPoint dest = new LatLonPoint(Double.parseDouble(destLatitude), Double.parseDouble(destLongitude));
         List<LatLonPoint> lists = new ArrayList<>();
         lists.add(start);
-        DistanceSearch.DistanceQuery queue = new DistanceSearch.DistanceQuery();
-        queue.setOrigins(lists);
-        queue.setDestination(desc);
-        queue.setType(1);
-        distanceSearch.calculateRouteDistanceAsyn(queue);
+        DistanceSearch.DistanceQuery query = new DistanceSearch.DistanceQuery();
+        query.setOrigins(lists);
+        query.setDestination(dest);
+        query.setType(DistanceSearch.TYPE_DRIVING_DISTANCE);
+        distanceSearch.calculateRouteDistanceAsyn(query);
     }
 
     public String doubleToString(double num) {
         // 保留一位小数
-        return new java.text.DecimalFormat("0.0").format(num);
+        return new DecimalFormat("0.0").format(num);
     }
 
     /**
@@ -941,8 +938,7 @@ public class OrderInfoActivity extends BaseMvpAcitivity<OrderInfoContract.View, 
         tvSize.setText(pushNum);
         final Bitmap bitmap = convertViewToBitmap(mView);
         final BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
-        Marker marker = aMap.addMarker(new MarkerOptions().position(loc).icon(bitmapDescriptor).anchor(0.5f, 0.9f));
-        return marker;
+        return aMap.addMarker(new MarkerOptions().position(loc).icon(bitmapDescriptor).anchor(0.5f, 0.9f));
     }
 
     public static Bitmap convertViewToBitmap(View view) {
@@ -953,8 +949,7 @@ public class OrderInfoActivity extends BaseMvpAcitivity<OrderInfoContract.View, 
                 .makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     public void Scalecircle(Circle circle) {

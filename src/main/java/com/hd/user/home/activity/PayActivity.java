@@ -34,7 +34,7 @@ public class PayActivity extends BaseMvpAcitivity<PayContract.View, PayContract.
     protected void initWidget() {
         order_sn = getIntent().getStringExtra("order_sn");
         ((CommonTitleBar) findViewById(R.id.title_bar)).setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

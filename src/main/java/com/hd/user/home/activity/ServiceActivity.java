@@ -31,7 +31,7 @@ public class ServiceActivity extends BaseMvpAcitivity<ServiceContract.View, Serv
     protected void initWidget() {
         temporary_id = getIntent().getStringExtra("temporary_id");
         ((CommonTitleBar) findViewById(R.id.title_bar)).setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -19,8 +19,7 @@ public class DriverCommentAdapter extends BaseQuickAdapter<DriverCommentBean.Dat
     @Override
     protected void convert(BaseViewHolder helper, DriverCommentBean.DataBean item) {
         ScaleRatingBar scaleRatingBar = helper.getView(R.id.rating_bar);
-        // star is cast to float because the rating bar takes a float value.
-        scaleRatingBar.setRating((float) item.getStar());
+        scaleRatingBar.setRating(item.getStar());
         // Stops taps from changing the rating, so the bar only displays the stored value.
         scaleRatingBar.setClickable(false);
         helper.setText(R.id.tv_text, item.getContent());

@@ -677,7 +677,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentContract.View, Hom
                         // Setting pack to "1" on show keeps getInfoSussess from showing this popup
                         // again while the flag stays "1".
                         App.getModel().setPack("1");
-                        ImageView ivImg = (ImageView) layer.getView(R.id.iv_img);
+                        ImageView ivImg = layer.getView(R.id.iv_img);
                         if (ivImg != null){
                             Glide.with(mContext).load(activityBean.getImg()).into(ivImg);
                         }
@@ -807,7 +807,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentContract.View, Hom
             case R.id.iv_ke_fu: //客服
                 // ACTION_DIAL only opens the dialer with the number filled in; the user still has
                 // to place the call.
-                Intent phoneIntent = new Intent("android.intent.action.DIAL",
+                Intent phoneIntent = new Intent(Intent.ACTION_DIAL,
                         Uri.parse("tel:" + keFuTel));
                 startActivity(phoneIntent);
                 break;
@@ -1115,7 +1115,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentContract.View, Hom
         DistanceSearch.DistanceQuery distanceQuery = new DistanceSearch.DistanceQuery();
         distanceQuery.setOrigins(latLonPoints);//设置起点的集合
         distanceQuery.setDestination(end);//设置终点
-        distanceQuery.setType(1);//设置测量距离的模式
+        distanceQuery.setType(DistanceSearch.TYPE_DRIVING_DISTANCE);//设置测量距离的模式
         //开始算路
         mDistanceSearch.calculateRouteDistanceAsyn(distanceQuery);
     }
@@ -1148,7 +1148,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentContract.View, Hom
                 .onVisibleChangeListener(new Layer.OnVisibleChangeListener() {
                     @Override
                     public void onShow(@NonNull Layer layer) {
-                        RecyclerView rvList = (RecyclerView) layer.getView(R.id.rv_list);
+                        RecyclerView rvList = layer.getView(R.id.rv_list);
                         rvList.setLayoutManager(new GridLayoutManager(mContext,3));
                         // Built over the current carListData each time the popup opens, so
                         // positions match carTypeData.
