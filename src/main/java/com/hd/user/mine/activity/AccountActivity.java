@@ -25,7 +25,7 @@ public class AccountActivity extends BaseMvpAcitivity<AccountContract.View, Acco
     @Override
     protected void initWidget() {
         ((CommonTitleBar) findViewById(R.id.title_bar)).setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

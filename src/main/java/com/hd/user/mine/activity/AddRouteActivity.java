@@ -54,11 +54,11 @@ public class AddRouteActivity extends BaseMvpAcitivity<AddRouteContract.View, Ad
     @Override
     protected void initWidget() {
         titleBar.setListener((view, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
             // Clears all entered route data
-            if (action == 3) {
+            if (action == CommonTitleBar.ACTION_RIGHT_TEXT) {
                 et_route.setText("");
                 tv_send.setText("");
                 tv_receive.setText("");

@@ -38,7 +38,7 @@ public class BillDetailActivity extends BaseMvpListActivity2<BillDetailContract.
     @Override
     protected void initWidget() {
         titleBar.setListener((view, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

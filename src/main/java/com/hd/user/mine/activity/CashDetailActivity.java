@@ -41,7 +41,7 @@ public class CashDetailActivity extends BaseMvpListActivity2<CashDetailContract.
     @Override
     protected void initWidget() {
         ((CommonTitleBar) findViewById(R.id.title_bar)).setListener((view, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -54,7 +54,7 @@ public class ChooseRouteActivity extends BaseMvcAcitivity implements PoiSearch.O
         CommonTitleBar titleBar = findViewById(R.id.title_bar);
         titleBar.getCenterTextView().setText("2".equals(getIntent().getStringExtra("type")) ? "选择卸货地址" : "选择装货地址");
         titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -42,7 +42,7 @@ public class CommonRouteActivity extends BaseMvpAcitivity<CommonRouteContract.Vi
     @Override
     protected void initWidget() {
         titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -30,8 +30,7 @@ public class EditNameActivity extends BaseMvpAcitivity<EditNameContract.View, Ed
     @Override
     protected void initWidget() {
         titleBar.setListener((v, action, extra) -> {
-            // 2: left button
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });
@@ -61,8 +60,8 @@ public class EditNameActivity extends BaseMvpAcitivity<EditNameContract.View, Ed
         }
         Intent intent = new Intent();
         intent.putExtra("name", content);
-        // -1 is Activity.RESULT_OK. The caller reads the new name from the "name" extra.
-        setResult(-1, intent);
+        // The caller reads the new name from the "name" extra.
+        setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -44,8 +44,7 @@ public class InvalidCouponsActivity extends BaseMvpAcitivity<InvalidCouponsContr
     @Override
     protected void initWidget() {
         titleBar.setListener((v, action, extra) -> {
-            // 2: left button
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -39,7 +39,7 @@ public class MessageActivity extends BaseMvpListActivity2<MessageContract.View, 
     @Override
     protected void initWidget() {
         ((CommonTitleBar) findViewById(R.id.title_bar)).setListener((view, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -30,7 +30,7 @@ public class MyAddressActivity extends BaseMvpAcitivity<MyAddressContract.View, 
     @Override
     protected void initWidget() {
         ((CommonTitleBar) findViewById(R.id.title_bar)).setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -24,9 +24,9 @@ public class MyConponsActivity extends BaseMvpAcitivity<MyCouponsContract.View, 
     @Override
     protected void initWidget() {
         ((CommonTitleBar) findViewById(R.id.title_bar)).setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
-            } else if (action == 3) {
+            } else if (action == CommonTitleBar.ACTION_RIGHT_TEXT) {
                 ARouter.getInstance().build("/mine/InvalidCouponsActivity").navigation();
             }
         });

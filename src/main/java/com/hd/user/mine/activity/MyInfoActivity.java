@@ -57,7 +57,7 @@ public class MyInfoActivity extends BaseMvpAcitivity<MyInfoContract.View, MyInfo
     @Override
     protected void initWidget() {
         titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

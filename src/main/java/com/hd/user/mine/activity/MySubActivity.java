@@ -54,8 +54,8 @@ public class MySubActivity extends BaseMvpListActivity2<MySubContract.View, MySu
     @Override
     protected void initWidget() {
         titleBar.setListener((view, action, extra) -> {
-            // Only action code 2 closes the screen. Other title-bar actions are ignored.
-            if (action == 2) {
+            // Only the left button closes the screen. Other title-bar actions are ignored.
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

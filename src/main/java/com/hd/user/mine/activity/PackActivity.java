@@ -44,7 +44,7 @@ public class PackActivity extends BaseMvpAcitivity<PackContract.View, PackContra
     @Override
     protected void initWidget() {
         titleBar.setListener((view, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

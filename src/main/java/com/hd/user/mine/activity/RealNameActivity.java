@@ -46,7 +46,7 @@ public class RealNameActivity extends BaseMvpAcitivity<RealNameContract.View, Re
     @Override
     protected void initWidget() {
         titleBar.setListener((view, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });
@@ -75,29 +75,29 @@ public class RealNameActivity extends BaseMvpAcitivity<RealNameContract.View, Re
     public void toSave() {
         // The name is checked as typed but the ID is trimmed. Spaces around the name count toward
         // the two-character minimum.
-        String trim = etName.getText().toString();
-        String s = etId.getText().toString().trim();
-        if (TextUtils.isEmpty(trim)) {
+        String realName = etName.getText().toString();
+        String idCard = etId.getText().toString().trim();
+        if (TextUtils.isEmpty(realName)) {
             ToastUtils.showShort("请输入真实姓名");
             return;
         }
         // A one-character name is rejected.
-        if (trim.length() < 2) {
+        if (realName.length() < 2) {
             ToastUtils.showShort("真实姓名至少为两位");
             return;
         }
         // Any name that IDCard.isLetterDigit accepts is refused here.
-        if (IDCard.isLetterDigit(trim)) {
+        if (IDCard.isLetterDigit(realName)) {
             ToastUtils.showShort("姓名格式错误");
             return;
         }
         // The ID is checked only for emptiness here. The checks run in order and stop at the first
         // failure.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(idCard)) {
             ToastUtils.showShort("请输入身份证号码");
             return;
         }
-        getPresenter().submitShiMing(trim, s);
+        getPresenter().submitShiMing(realName, idCard);
     }
 
     @Override

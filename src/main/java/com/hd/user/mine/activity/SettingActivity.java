@@ -68,8 +68,8 @@ public class SettingActivity extends BaseMvpAcitivity<SettingContract.View, Sett
         titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
-                // An action code of 2 closes the screen; every other title bar action is ignored.
-                if (action == 2) {
+                // The left button closes the screen; every other title bar action is ignored.
+                if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                     finish();
                 }
             }

@@ -84,7 +84,7 @@ public class YiJianActivity extends BaseMvpAcitivity<YiJianContract.View, YiJian
         titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
-                if (action == 2) {
+                if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                     finish();
                 }
             }
@@ -97,18 +97,18 @@ public class YiJianActivity extends BaseMvpAcitivity<YiJianContract.View, YiJian
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = etInput.getText().toString();
+                String content = etInput.getText().toString();
                 if (type == 0) {
                     ToastUtils.showShort("请选择意见类型");
                     return;
                 }
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(content)) {
                     ToastUtils.showShort("请输入意见或建议");
                     return;
                 }
                 // The path sent is whatever the last successful upload set. If an upload is still
                 // running, that is "" or the earlier file.
-                mPresenter.getData(type, s, path);
+                mPresenter.getData(type, content, path);
             }
         });
     }
@@ -135,13 +135,13 @@ public class YiJianActivity extends BaseMvpAcitivity<YiJianContract.View, YiJian
     }
 
     @Override
-    public void uploadSuccess(UploadEntity upload_list) {
+    public void uploadSuccess(UploadEntity entity) {
         // The loading dialog shown before every upload is closed here and in uploadError.
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
         // Only the first returned entry is kept, which matches the single file sent per upload.
-        path = (String) upload_list.getUpload_list().get(0);
+        path = entity.getUpload_list().get(0);
         ToastUtils.showShort("上传成功");
     }
 

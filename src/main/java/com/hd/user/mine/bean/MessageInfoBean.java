@@ -1,7 +1,7 @@
 package com.hd.user.mine.bean;
 
 /**
- * One message, as MessageInfoContract names it; no screen reads it yet.
+ * One message, as MessageInfoContract names it; no screen reads it.
  */
 public class MessageInfoBean {
 }

@@ -20,7 +20,7 @@ public interface CashContract extends BaseContract {
     interface Presenter extends BasePresenter<View> {
        void getData();
        void cash(String money,int type);
-       void bindWx(String openid,String nickName ,String avatar,String unionid,String code);
+       void bindWx(String openid,String nickName ,String sex,String avatar,String unionid);
        void bindAli(String auth_code);
        void bindAliInfo();
     }

@@ -5,7 +5,7 @@ import com.hd.user.mine.bean.CashDetailBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Paged list. The presenter receives type, page, a loading flag and the SmartRefreshLayout itself.
+ * Paged list. The presenter receives page, page size, a loading flag and the SmartRefreshLayout itself.
  */
 public interface CashDetailContract extends BaseContract {
     interface View extends BaseView {
@@ -13,6 +13,6 @@ public interface CashDetailContract extends BaseContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-       void getData(int type,int page,boolean isShowLoading,SmartRefreshLayout refreshLayout);
+       void getData(int page,int pageSize,boolean isShowLoading,SmartRefreshLayout refreshLayout);
     }
 }

@@ -9,9 +9,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public class BillDetailPresenter extends BasePresenterImpl<BillDetailContract.View> implements BillDetailContract.Presenter {
 
-    /**
-     * Called as (page, pageSize, …) by the list screen.
-     */
     @Override
     public void getData(int page, int pageSize, boolean isShowLoading, SmartRefreshLayout refreshLayout) {
         MineModel.getInstance().page("billDetail", page, pageSize, new PageObserver<BillDetailBean>(mView, BillDetailBean.class, isShowLoading, refreshLayout) {

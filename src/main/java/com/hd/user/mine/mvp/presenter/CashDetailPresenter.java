@@ -9,9 +9,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public class CashDetailPresenter extends BasePresenterImpl<CashDetailContract.View> implements CashDetailContract.Presenter {
 
-    /**
-     * Called as (page, pageSize, …) by the list screen.
-     */
     @Override
     public void getData(int page, int pageSize, boolean isShowLoading, SmartRefreshLayout refreshLayout) {
         MineModel.getInstance().page("cashDetail", page, pageSize, new PageObserver<CashDetailBean>(mView, CashDetailBean.class, isShowLoading, refreshLayout) {

@@ -30,9 +30,6 @@ public class CashPresenter extends BasePresenterImpl<CashContract.View> implemen
         });
     }
 
-    /**
-     * Called as (openid, name, sex, iconurl, unionid) by the withdraw screen.
-     */
     @Override
     public void bindWx(String openid, String nickName, String sex, String avatar, String unionid) {
         MineModel.getInstance().bindWx(openid, nickName, sex, avatar, unionid, new BaseObserver<BaseResponse, Object>(mView, Object.class) {

@@ -9,9 +9,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public class MessagePresenter extends BasePresenterImpl<MessageContract.View> implements MessageContract.Presenter {
 
-    /**
-     * Called as (page, pageSize, …) by the list screen.
-     */
     @Override
     public void getData(int page, int pageSize, boolean isShowLoading, SmartRefreshLayout refreshLayout) {
         MineModel.getInstance().page("messages", page, pageSize, new PageObserver<MessageListBean>(mView, MessageListBean.class, isShowLoading, refreshLayout) {

@@ -9,9 +9,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public class MySubPresenter extends BasePresenterImpl<MySubContract.View> implements MySubContract.Presenter {
 
-    /**
-     * Called as (page, pageSize, …) by the list screen.
-     */
     @Override
     public void getData(int page, int pageSize, boolean isShowLoading, SmartRefreshLayout refreshLayout) {
         MineModel.getInstance().page("invitedUsers", page, pageSize, new PageObserver<MySubBean>(mView, MySubBean.class, isShowLoading, refreshLayout) {
