@@ -122,6 +122,7 @@ public class ConfirmOrderTest {
         assertEquals("13800000014", text(page, R.id.tv_phone));
 
         click(page, R.id.ll_car);
+        Host.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_price) != null);
         Dialog sheet = ShadowDialog.getLatestDialog();
         Host.tap(sheet.getWindow().getDecorView(), "中面包车");
         assertEquals("70.00", ((TextView) sheet.findViewById(R.id.tv_price)).getText().toString());
